@@ -1,0 +1,670 @@
+package app.billing;
+
+import a4.h_2;
+import a4.i;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import listeners.BillingListener;
+import billing.f_2;
+import billing.g_2;
+import billing.n_2;
+import billing.o_2;
+import billing.p_2;
+import billing.s_2;
+import billing.t_2;
+import billing.u_2;
+
+/**
+ * Wraps the Play billing client for this app: it connects, loads details for six in-app products,
+ * launches a purchase for one of them, and adds rewards to the saved player values.
+ */
+public class BillingManager {
+    public androidx.activity.result.c_2 billingClient;
+    public Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
+    public Context context;
+    public final GamePrefs player;
+
+    public BillingManager(Context context) {
+        this.context = context;
+        player = new GamePrefs(context);
+    }
+
+    public void startConnection() {
+        Context context = this.context;
+        BillingListener listener = new BillingListener(this);
+        // Checked before the client is built, so a null context never reaches w1.a_2.
+        if (context == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+        billingClient = new w1.a_2(true, context, listener);
+        // startConnection always begins at position 0, which passes the `< 5` guard in connect.
+        connect(0);
+    }
+
+    /**
+     * Closes the client for good: the finally block leaves state 3, which connect() treats as
+     * "already closed" and answers with o_2.i. Reconnecting needs a new client from
+     * startConnection.
+     */
+    public void endConnection() {
+        w1.a_2 client = (w1.a_2) billingClient;
+        Objects.requireNonNull(client);
+        try {
+            // Runs before the service is unbound, so the receiver holder is handled first even if
+            // a later step throws.
+            client.d.c();
+            if (client.g != null) {
+                n_2 connection = client.g;
+                // Changed under the connection's lock o, so code that syncs on the same object
+                // sees q and p change together.
+                synchronized (connection.o) {
+                    connection.q = null;
+                    connection.p = true;
+                }
+            }
+            // Unbinds only when both g and f are set; g is cleared only on this path, while f is
+            // always cleared.
+            if (client.g != null && client.f != null) {
+                i.e("BillingClient", "Unbinding from service.");
+                client.e.unbindService(client.g);
+                client.g = null;
+            }
+            client.f = null;
+            // shutdownNow interrupts running tasks instead of waiting for them, and the field is
+            // cleared so it is not used again.
+            ExecutorService executor = client.s;
+            if (executor != null) {
+                executor.shutdownNow();
+                client.s = null;
+            }
+        } catch (Exception e) {
+            i.g("BillingClient", "There was an exception while ending connection!", e);
+        } finally {
+            // Set in finally so the client ends in state 3 even when a step above throws and is
+            // only logged.
+            client.a = 3;
+        }
+        // The map is dropped as well as cleared, so after this call it is null rather than empty.
+        if (skuDetailsMap != null) {
+            skuDetailsMap.clear();
+            skuDetailsMap = null;
+        }
+        // This clears the field, not a local, so the manager no longer holds the context.
+        context = null;
+    }
+
+    /**
+     * Connects the client and, when setup reports code 0, queries the six products. Does nothing
+     * at all when skuPosition is 5 or more.
+     */
+    public final void connect(int skuPosition) {
+        if (skuPosition < 5) {
+            final androidx.activity.result.c_2 client = billingClient;
+            w1.b_2 listener = new w1.b_2() {
+                public void a(w1.d_2 billingResult) {
+                    // Only a result code of 0 starts the product query; any other setup result is
+                    // ignored here.
+                    if (billingResult.a == 0) {
+                        BillingManager manager = BillingManager.this;
+                        Objects.requireNonNull(manager);
+                        // In-app products queried once the client is connected
+                        ArrayList<String> skuList = new ArrayList<>();
+                        skuList.add("10hp");
+                        skuList.add("coins20");
+                        skuList.add("coins50");
+                        skuList.add("coins200");
+                        skuList.add("coins500");
+                        skuList.add("noads");
+                        // The query works on a copy, so the list handed to u_2 is not the one
+                        // built above.
+                        ArrayList<String> input = new ArrayList<>(skuList);
+                        SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(manager);
+                        w1.a_2 billingImpl = (w1.a_2) manager.billingClient;
+                        w1.d_2 result;
+                        // A client that is not connected skips the query and reports o_2.i
+                        // straight to the handler.
+                        if (!billingImpl.o()) {
+                            result = o_2.i;
+                        } else if (TextUtils.isEmpty("inapp")) {
+                            i.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                            result = o_2.e;
+                        } else {
+                            ArrayList<p_2> products = new ArrayList<>();
+                            Iterator<String> iterator = input.iterator();
+                            String product_id;
+                            while (iterator.hasNext()) {
+                                product_id = iterator.next();
+                                // One empty id aborts the whole query with an exception before any
+                                // request is sent.
+                                if (TextUtils.isEmpty(product_id)) {
+                                    throw new IllegalArgumentException("SKU must be set.");
+                                }
+                                products.add(new p_2(product_id));
+                            }
+                            final String finalProduct_id = "inapp";
+                            // The query is given 30000 ms. When t returns null, the handler is
+                            // called below with r()'s result. Otherwise this returns and the
+                            // submitted task is left to call the handler.
+                            if (billingImpl.t(new u_2(billingImpl, finalProduct_id, products, skuDetailsHandler),
+                                    30000L, new f_2(skuDetailsHandler, 0),
+                                    billingImpl.p()) == null) {
+                                result = billingImpl.r();
+                            } else {
+                                return;
+                            }
+                        }
+                        // Every path that does not return above reports to the handler exactly
+                        // once, with a null list.
+                        skuDetailsHandler.a(result, null);
+                    }
+                }
+            };
+
+            w1.d_2 errorResult;
+            final w1.b_2 setupFinishedListener = listener;
+            w1.a_2 billingImpl = (w1.a_2) client;
+            // An already connected client is not set up again, and the listener still runs with
+            // o_2.h.
+            if (billingImpl.o()) {
+                i.e("BillingClient", "Service connection is valid. No need to re-initialize.");
+                errorResult = o_2.h;
+            } else {
+                int state = billingImpl.a;
+                String clientStateLog;
+                // State 1 means a connect is already in progress, so a second call reports o_2.c
+                // and does not bind twice.
+                if (state == 1) {
+                    clientStateLog = "Client is already in the process of connecting to billing service.";
+                    i.f("BillingClient", clientStateLog);
+                    errorResult = o_2.c;
+                } else if (state == 3) {
+                    clientStateLog = "Client was already closed and can't be reused. Please create another instance.";
+                    i.f("BillingClient", clientStateLog);
+                    errorResult = o_2.i;
+                } else {
+                    // Marked as connecting before anything else, so concurrent calls land in the
+                    // state 1 branch above.
+                    billingImpl.a = 1;
+                    final t_2 receiverHolder = billingImpl.d;
+                    Objects.requireNonNull(receiverHolder);
+                    IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+                    intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
+                    s_2 purchaseReceiver = (s_2) receiverHolder.q;
+                    Context context = (Context) receiverHolder.p;
+                    // The flag c keeps the purchase receiver from being registered twice when
+                    // connect runs more than once.
+                    if(!purchaseReceiver.c) {
+                        context.registerReceiver((s_2) purchaseReceiver.d.q, intentFilter);
+                        purchaseReceiver.c = true;
+                    }
+                    i.e("BillingClient", "Starting in-app billing setup.");
+                    // The listener is handed to the n_2 connection, so after a successful bind it
+                    // is not called from this method.
+                    billingImpl.g = new n_2(billingImpl, setupFinishedListener);
+                    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                    intent.setPackage("com.android.vending");
+                    List<ResolveInfo> resolveInfos = billingImpl.e.getPackageManager().queryIntentServices(intent, 0);
+                    // Only the first resolved service is tried. No match, a null service or a
+                    // failed bind falls through to the unavailable path below.
+                    if (resolveInfos != null) {
+                        if(!resolveInfos.isEmpty()) {
+                            ResolveInfo info = resolveInfos.get(0);
+                            if (info.serviceInfo != null) {
+                                String packageName = info.serviceInfo.packageName;
+                                String serviceName = info.serviceInfo.name;
+                                String log;
+                                // Binds only to a service that belongs to com.android.vending and
+                                // has a class name.
+                                if (!"com.android.vending".equals(packageName) || serviceName == null) {
+                                    log = "The device doesn't have valid Play Store.";
+                                } else {
+                                    ComponentName component = new ComponentName(packageName, serviceName);
+                                    Intent serviceIntent = new Intent(intent);
+                                    serviceIntent.setComponent(component);
+                                    serviceIntent.putExtra("playBillingLibraryVersion", billingImpl.b);
+                                    // A successful bind returns at once; the setup result arrives
+                                    // later through g.
+                                    if (billingImpl.e.bindService(serviceIntent, billingImpl.g, Context.BIND_AUTO_CREATE)) {
+                                        i.e("BillingClient", "Service was bonded successfully.");
+                                        return;
+                                    }
+
+                                    log = "Connection to Billing service is blocked.";
+                                }
+
+                                i.f("BillingClient", log);
+                            }
+                        }
+                    }
+                    // Resets the state from 1 back to 0, so a later connect can try again instead
+                    // of being refused as "in progress".
+                    billingImpl.a = 0; i.e("BillingClient", "Billing service unavailable on device.");
+                    errorResult = o_2.b;
+                }
+            }
+            // Reached on every path that did not bind, so the listener always gets a result.
+            setupFinishedListener.a(errorResult);
+        }
+    }
+
+    /**
+     * Starts the purchase flow for one product. The context must be an Activity, or the cast below
+     * throws.
+     */
+    public void launchBillingFlow(String productId) {
+        // Unknown ids, or a call made before the details are loaded, do nothing and report
+        // nothing.
+        if(skuDetailsMap.size() > 0 && skuDetailsMap.get(productId) != null) {
+            SkuDetails originalDetails = skuDetailsMap.get(productId);
+            ArrayList<SkuDetails> skuDetailsParamsList = new ArrayList<>();
+            // The list always holds exactly one item, so the size > 1 checks below never trigger
+            // from here.
+            skuDetailsParamsList.add(originalDetails);
+            boolean oldSkusInList = !skuDetailsParamsList.isEmpty();
+            if (!oldSkusInList) {
+                throw new IllegalArgumentException("Details of the products must be provided.");
+            } else if (!oldSkusInList) {
+                throw null;
+            } else if (skuDetailsParamsList.contains(null)) {
+                throw new IllegalArgumentException("SKU cannot be null.");
+            } else {
+                SkuDetails skuDetails;
+                if (skuDetailsParamsList.size() > 1) {
+                    skuDetails = skuDetailsParamsList.get(0);
+                    String oldType = skuDetails.b();
+                    for (SkuDetails details : skuDetailsParamsList) {
+                        if (!oldType.equals("play_pass_subs") && !details.b().equals("play_pass_subs") && !oldType.equals(details.b())) {
+                            throw new IllegalArgumentException("SKUs should have the same type.");
+                        }
+                    }
+
+                    final String oldSku = skuDetails.c();
+                    for (SkuDetails details : skuDetailsParamsList) {
+                        if (!oldType.equals("play_pass_subs") && !details.b().equals("play_pass_subs") && !oldSku.equals(details.c())) {
+                            throw new IllegalArgumentException("All SKUs must have the same package name.");
+                        }
+                    }
+
+                }
+
+                final w1.c_2 queryResult = new w1.c_2();
+                // True whenever the SKU carries a non-empty c(). That also makes
+                // containsExtraOfferParams true, so such a SKU needs j.
+                boolean hasPackageName = oldSkusInList && !skuDetailsParamsList.get(0).c().isEmpty();
+                queryResult.a = hasPackageName;
+                queryResult.b = null;
+                queryResult.c = null;
+
+                boolean hasOldSkuInfo = (!TextUtils.isEmpty(null) || !TextUtils.isEmpty(null));
+                boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
+                if (hasOldSkuInfo && hasExternalTransactionId) {
+                    throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                } else {
+                    w1.c_2.b_2 extra = new w1.c_2.b_2();
+                    extra.a = null;
+                    extra.b = 0;
+                    queryResult.d = extra;
+                    queryResult.f = new ArrayList<>(skuDetailsParamsList);
+                    queryResult.g = false;
+                    h_2 skuParamsKey = a4.u_2.p;
+                    queryResult.e = a4.b_2.s;
+
+                    final androidx.activity.result.c_2 client = billingClient;
+                    final Activity activity = (Activity) context;
+
+                    w1.d_2 result;
+                    final w1.a_2 billingImpl = (w1.a_2) client;
+                    if (billingImpl.o()) {
+                        ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
+                        skuDetailsList.addAll(queryResult.f);
+                        final a4.u_2 paramsList = queryResult.e;
+                        Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
+                        SkuDetails item = detailsIterator.hasNext() ? detailsIterator.next() : null;
+                        a4.s_2 iterator = (a4.s_2) paramsList.iterator();
+                        w1.c_2.a_2 details = (w1.c_2.a_2) (iterator.hasNext() ? iterator.next() : null);
+                        String sku;
+                        String productType;
+                        String TAG = "BillingClient";
+                        if (item == null) {
+                            Objects.requireNonNull(details);
+                            throw null;
+                        } else {
+                            sku = item.a();
+                            productType = item.b();
+                            // Subscription products need h. In-app products, which are all this
+                            // class queries, skip this check.
+                            if (productType.equals("subs") && !billingImpl.h) {
+                                String logMessage = "Current client doesn't support subscriptions.";
+                                i.f(TAG, logMessage);
+                                result = o_2.k;
+                            } else {
+                                // Apart from queryResult.a, each value here is fixed just above: b
+                                // and c are null, d.b is 0 and g is false.
+                                boolean containsExtraOfferParams = queryResult.b != null || queryResult.c != null || queryResult.d.b != 0 || queryResult.a || queryResult.g;
+                                if (containsExtraOfferParams && !billingImpl.j) {
+                                    String message = "Current client doesn't support extra params for buy intent.";
+                                    String TAG1 = "BillingClient";
+                                    i.f(TAG1, message);
+                                    result = o_2.f;
+                                } else {
+                                    // More than one SKU needs o.
+                                    boolean shouldNotShowProgressDialog = skuDetailsList.size() > 1;
+                                    if (shouldNotShowProgressDialog && !billingImpl.o) {
+                                        String warnMessage5 = "Current client doesn't support multi-item purchases.";
+                                        String TAG5 = "BillingClient";
+                                        i.f(TAG5, warnMessage5);
+                                        result = o_2.l;
+                                    } else if (!paramsList.isEmpty() && !billingImpl.p) {
+                                        String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
+                                        String TAG6 = "BillingClient";
+                                        i.f(TAG6, warnMessage6);
+                                        result = o_2.n;
+                                    } else {
+                                        Callable callable;
+                                        // Without j, w1.h_2 builds the call from just the sku and
+                                        // type, and extraParams is never built.
+                                        if (billingImpl.j) {
+                                            final boolean extraParamsVersion = billingImpl.k;
+                                            final boolean cloneOfSubscriptionReplacementModes = billingImpl.q;
+                                            final boolean skuDetailsParamsList1 = billingImpl.r;
+                                            final String clientVersion1 = billingImpl.b;
+                                            final int responseCode = i.a;
+                                            Bundle extraParams = new Bundle();
+                                            extraParams.putString("playBillingLibraryVersion", clientVersion1);
+                                            // prorationMode is added only when it is non-zero.
+                                            // Here d.b is always 0, so the key is left out.
+                                            int count = queryResult.d.b;
+                                            if (count != 0) {
+                                                extraParams.putInt("prorationMode", count);
+                                            }
+                                            if (!TextUtils.isEmpty(queryResult.b)) {
+                                                extraParams.putString("accountId", queryResult.b);
+                                            }
+                                            if (!TextUtils.isEmpty(queryResult.c)) {
+                                                extraParams.putString("obfuscatedProfileId", queryResult.c);
+                                            }
+                                            if (queryResult.g) {
+                                                extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
+                                            }
+                                            if (!TextUtils.isEmpty(null)) {
+                                                extraParams.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
+                                            }
+                                            if (!TextUtils.isEmpty(queryResult.d.a)) {
+                                                extraParams.putString("oldSkuPurchaseToken", queryResult.d.a);
+                                            }
+                                            if (!TextUtils.isEmpty(null)) {
+                                                extraParams.putString("oldSkuPurchaseId", null);
+                                            }
+                                            if (!TextUtils.isEmpty(null)) {
+                                                extraParams.putString("originalExternalTransactionId", null);
+                                            }
+                                            if (!TextUtils.isEmpty(null)) {
+                                                extraParams.putString("paymentsPurchaseParams", null);
+                                            }
+                                            // enablePendingPurchases needs both k and q.
+                                            if (extraParamsVersion && cloneOfSubscriptionReplacementModes) {
+                                                extraParams.putBoolean("enablePendingPurchases", true);
+                                            }
+                                            if (skuDetailsParamsList1) {
+                                                extraParams.putBoolean("enableAlternativeBilling", true);
+                                            }
+                                            if (!skuDetailsList.isEmpty()) {
+                                                ArrayList<String> skuTokensList = new ArrayList<>();
+                                                ArrayList<String> skuOfferIdTokensList = new ArrayList<>();
+                                                ArrayList<String> skuOfferIdsList = new ArrayList<>();
+                                                ArrayList<Integer> skuOfferTypesList = new ArrayList<>();
+                                                ArrayList<String> skuSerializedDocIdList = new ArrayList<>();
+                                                boolean hasOfferIdToken = false;
+                                                boolean hasOfferId = false;
+                                                boolean hasOfferType = false;
+                                                boolean hasSerializedDocId = false;
+
+                                                // Each offer list gets one entry per SKU, even an
+                                                // empty one, so position n always matches SKU n.
+                                                for (SkuDetails skuDetails1 : skuDetailsList) {
+                                                    String skuDetailsToken = skuDetails1.b.optString("skuDetailsToken");
+                                                    // Unlike the offer lists, skuDetailsTokens keeps
+                                                    // only non-empty tokens, so its positions need not
+                                                    // match the SKUs.
+                                                    if (!skuDetailsToken.isEmpty()) {
+                                                        skuTokensList.add(skuDetails1.b.optString("skuDetailsToken"));
+                                                    }
+
+                                                    String offerToken = skuDetails1.b.optString("offerIdToken");
+                                                    // Falls back to the snake_case key when offerIdToken
+                                                    // is missing or empty.
+                                                    if (offerToken.isEmpty()) {
+                                                        offerToken = skuDetails1.b.optString("offer_id_token");
+                                                    }
+
+                                                    String offerId = skuDetails1.b.optString("offer_id");
+                                                    int offerType = skuDetails1.b.optInt("offer_type");
+                                                    String serializedDocid = skuDetails1.b.optString("serializedDocid");
+                                                    skuOfferIdTokensList.add(offerToken);
+                                                    hasOfferIdToken |= !TextUtils.isEmpty(offerToken);
+                                                    skuOfferIdsList.add(offerId);
+                                                    hasOfferId |= !TextUtils.isEmpty(offerId);
+                                                    skuOfferTypesList.add(offerType);
+                                                    hasOfferType |= (offerType != 0);
+                                                    hasSerializedDocId |= !TextUtils.isEmpty(serializedDocid);
+                                                    skuSerializedDocIdList.add(serializedDocid);
+                                                }
+
+                                                // Each list is attached only if at least one entry
+                                                // is non-empty. For example, offer ids "", "x" send
+                                                // both entries, while "", "" sends none.
+                                                if (!skuTokensList.isEmpty()) {
+                                                    extraParams.putStringArrayList("skuDetailsTokens", skuTokensList);
+                                                }
+
+                                                if (hasOfferIdToken) {
+                                                    extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", skuOfferIdTokensList);
+                                                }
+
+                                                if (hasOfferId) {
+                                                    extraParams.putStringArrayList("SKU_OFFER_ID_LIST", skuOfferIdsList);
+                                                }
+
+                                                if (hasOfferType) {
+                                                    extraParams.putIntegerArrayList("SKU_OFFER_TYPE_LIST", skuOfferTypesList);
+                                                }
+
+                                                if (hasSerializedDocId) {
+                                                    extraParams.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", skuSerializedDocIdList);
+                                                }
+
+                                                // The first SKU goes in as sku and type, so only
+                                                // SKUs from index 1 on are listed here. Three SKUs
+                                                // give two additionalSkus entries.
+                                                if (skuDetailsList.size() > 1) {
+                                                    ArrayList<String> skuPackageNames = new ArrayList<>(skuDetailsList.size() - 1);
+                                                    ArrayList<String> skuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+
+                                                    for (int index = 1; index < skuDetailsList.size(); index++) {
+                                                        skuPackageNames.add((skuDetailsList.get(index)).a());
+                                                        skuTypes.add((skuDetailsList.get(index)).b());
+                                                    }
+
+                                                    extraParams.putStringArrayList("additionalSkus", skuPackageNames);
+                                                    extraParams.putStringArrayList("additionalSkuTypes", skuTypes);
+                                                }
+                                            } else {
+                                                ArrayList<String> skuPackageNames = new ArrayList<>(paramsList.size() - 1);
+                                                ArrayList<String> skuTypes = new ArrayList<>(paramsList.size() - 1);
+                                                ArrayList<String> skuOfferTokens = new ArrayList<>();
+                                                ArrayList<String> skuOfferIds = new ArrayList<>();
+                                                if (paramsList.size() > 0) {
+                                                    Objects.requireNonNull((w1.c_2.a_2) paramsList.get(0));
+                                                    throw null;
+                                                } else {
+                                                    extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", skuOfferIds);
+                                                    if (!skuOfferTokens.isEmpty()) {
+                                                        extraParams.putStringArrayList("skuDetailsTokens", skuOfferTokens);
+                                                    }
+
+                                                    if (!skuPackageNames.isEmpty()) {
+                                                        extraParams.putStringArrayList("additionalSkus", skuPackageNames);
+                                                        extraParams.putStringArrayList("additionalSkuTypes", skuTypes);
+                                                    }
+                                                }
+                                            }
+
+                                            // Offer tokens need m. Without it, o_2.m is reported
+                                            // and no buy request is made.
+                                            if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingImpl.m) {
+                                                billingImpl.q(o_2.m);
+                                                return;
+                                            }
+
+                                            boolean hasSkuPackageName;
+                                            // A non-empty c() sets skuPackageName, which can raise
+                                            // the API version to 15 below.
+                                            if(!TextUtils.isEmpty(item.c())) {
+                                                String skuPackageName = item.c();
+                                                extraParams.putString("skuPackageName", skuPackageName);
+                                                hasSkuPackageName = true;
+                                            } else {
+                                                if(details != null) {
+                                                    throw null;
+                                                }
+
+                                                hasSkuPackageName = false;
+                                            }
+
+                                            if(!TextUtils.isEmpty(null)) {
+                                                extraParams.putString("accountName", null);
+                                            }
+
+                                            // When the activity was started with a PROXY_PACKAGE
+                                            // extra, that package and its version name are passed
+                                            // along.
+                                            Intent activityIntent = activity.getIntent();
+                                            if (activityIntent == null) {
+                                                i.f(TAG, "Activity's intent is null.");
+                                            } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
+                                                String packageName = activityIntent.getStringExtra("PROXY_PACKAGE");
+                                                extraParams.putString("proxyPackage", packageName);
+                                                try {
+                                                    extraParams.putString("proxyPackageVersion",
+                                                            billingImpl.e.getPackageManager().getPackageInfo(packageName, 0).versionName);
+                                                } catch (PackageManager.NameNotFoundException e) {
+                                                    extraParams.putString("proxyPackageVersion", "package not found");
+                                                }
+                                            }
+
+                                            // API version requested for the buy intent
+                                            int billingVersion = 6;
+                                            // The first match wins. For example, with p false, n
+                                            // true and a package name present, the version is 15
+                                            // even if k is also set.
+                                            if (billingImpl.p && !paramsList.isEmpty()) {
+                                                billingVersion = 17;
+                                            } else if (billingImpl.n && hasSkuPackageName) {
+                                                billingVersion = 15;
+                                            } else if (billingImpl.k) {
+                                                billingVersion = 9;
+                                            }
+
+                                            callable = new g_2(billingImpl, billingVersion, sku, productType, queryResult, extraParams);
+
+                                        } else {
+                                            callable = new w1.h_2(billingImpl, sku, productType);
+                                        }
+
+                                        // The task is given 5000 ms, the same limit as the get
+                                        // below.
+                                        final Future billingServiceFuture = billingImpl.t(callable, 5000L, null, billingImpl.c);
+                                        try {
+                                            Bundle buyIntent = (Bundle) billingServiceFuture.get(5000L, TimeUnit.MILLISECONDS);
+                                            int responseCode = i.a(buyIntent, TAG);
+                                            String debugMessage = i.d(buyIntent, TAG);
+                                            // A non-zero code is passed on together with the
+                                            // bundle's debug message, and no activity is started.
+                                            if (responseCode != 0) {
+                                                String warnMessage = "Unable to buy item, Error response code: " + responseCode;
+                                                i.f(TAG, warnMessage);
+                                                w1.d_2 errorResult = new w1.d_2();
+                                                errorResult.a = responseCode;
+                                                errorResult.b = debugMessage;
+                                                billingImpl.q(errorResult);
+                                                return;
+                                            }
+
+                                            // Success means ProxyBillingActivity is started with
+                                            // the pending intent from BUY_INTENT; nothing is
+                                            // reported through q on this path.
+                                            Intent intent = new Intent(activity, ProxyBillingActivity.class);
+                                            PendingIntent pendingIntent = (PendingIntent) buyIntent.getParcelable("BUY_INTENT");
+                                            intent.putExtra("BUY_INTENT", pendingIntent);
+                                            activity.startActivity(intent);
+                                        } catch (TimeoutException | CancellationException e) {
+                                            String errorMessage3 = "Time out while launching billing flow. Try to reconnect";
+                                            String TAG3 = "BillingClient";
+                                            i.g(TAG3, errorMessage3, e);
+                                            billingImpl.q(o_2.j);
+                                            return;
+                                        } catch (Exception e) {
+                                            String errorMessage4 = "Exception while launching billing flow. Try to reconnect";
+                                            String TAG4 = "BillingClient";
+                                            i.g(TAG4, errorMessage4, e);
+                                            billingImpl.q(o_2.i);
+                                            return;
+                                        }
+                                        result = o_2.h;
+                                        return;
+                                    }
+                                }
+                            }
+                            billingImpl.q(result);
+                        }
+                    } else {
+                        billingImpl.q(o_2.i);
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public final void grantReward(int amount, int type) {
+        // Type 1 adds to hp and type 2 adds to money. Any other type changes nothing.
+        switch (type){
+            case 1:
+                // Adds to the value stored under "Player", which reads as 0 when unset. A negative
+                // amount lowers it.
+                player.setHp(player.context.getSharedPreferences("Player", 0).getInt("hp", 0) + amount);
+                break;
+            case 2:
+                player.setMoney(player.context.getSharedPreferences("Player", 0).getInt("money", 0) + amount);
+                break;
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.billing;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Thin wrapper over private SharedPreferences files; every write uses apply(), so it is queued and
+ * later reads in this process see the new value.
+ */
+public class GamePrefs {
+    public final Context context;
+
+    public GamePrefs(Context context) {
+        this.context = context;
+    }
+//ПОЛУЧЕНИЕ ИЗ PREFERENCES
+    public boolean getBoolean2(String prefName, String key) {
+        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getBoolean(key, false);
+    }
+
+    public int getInt2(String prefName, String key) {
+        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getInt(key, 0);
+    }
+
+    public String getString2(String prefName, String key) {
+        // A missing key returns the four-letter text "null", not a null reference, so callers must
+        // compare against that string.
+        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, "null");
+    }
+
+    //ЗАПИСЬ В СОЗДАННЫЕ PREFERENCES
+    public final void putBoolean2(String prefName, String key, boolean value) {
+        context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
+    public final void putInt2(String prefName, String key, int value) {
+        context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
+
+    /**
+     * Deletes the files first and writes defaults afterwards; the other order would erase the
+     * fresh defaults.
+     */
+    @SuppressLint("SimpleDateFormat")
+    public void resetAll() {
+        context.deleteSharedPreferences("Player");
+        context.deleteSharedPreferences("SaveAnswers");
+        context.deleteSharedPreferences("OpenLevel");
+        context.deleteSharedPreferences("FirstStart");
+        context.deleteSharedPreferences("Settings");
+        context.deleteSharedPreferences("Score");
+        context.deleteSharedPreferences("Bonus");
+        context.deleteSharedPreferences("Hamster");
+        context.deleteSharedPreferences("HamsterNormal");
+
+        putInt2("Player", "hp", 5); //кол-во жизней
+        putInt2("Player", "money", 300); //кол-во денег
+        putBoolean2("Settings", "sound", true);
+        putBoolean2("Settings", "vibration", true);
+        // parseInt drops leading zeros, so a day formatted as "05" is stored as 5.
+        putInt2("FirstStart", "first_start_day", Integer.parseInt(new SimpleDateFormat("dd").format(new Date())));
+        putInt2("FirstStart", "first_start_month", Integer.parseInt(new SimpleDateFormat("MM").format(new Date())));
+        putInt2("FirstStart", "first_start_year", Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())));
+        // "Time" is not deleted above, so these counters keep growing across resets.
+        countTimeInApp();
+        saveStartTime();
+
+        // Only files Level0 through Level23 are cleared; a level numbered 24 or higher keeps its
+        // progress.
+        for (int i = 0; i < 24; i++) {
+            context.deleteSharedPreferences("Level" + i);
+        }
+
+    }
+
+    public void setMoney(int value) {
+        putInt2("Player", "money", value);
+    }
+
+
+    public void setHp(int value) {
+        putInt2("Player", "hp", value);
+    }
+
+
+    /**
+     * Missing keys read as 0, so the first call leaves all three counters at 1.
+     */
+    public void countTimeInApp(){
+
+        putInt2("Time", "time_in_app_for_ad" , getInt2("Time", "time_in_app_for_ad")+1);
+        putInt2("Time", "time_in_app_for_ad_in_game" , getInt2("Time", "time_in_app_for_ad_in_game")+1);
+        putInt2("Time", "time_in_app" , getInt2("Time", "time_in_app")+1);
+
+    }
+
+    /**
+     * true adds 1 to the count and false resets it to 0; countPeekedOut, countPeekedOutNormal,
+     * countAd and countBonus follow the same rule.
+     */
+    public void countHelp(boolean clear) {
+        if (clear)
+            putInt2("Hamster", "help", getInt2("Hamster", "help") + 1);
+        else putInt2("Hamster", "help", 0);
+    }
+
+    public void countPeekedOut(boolean clear) {
+        if (clear)
+            putInt2("Hamster", "peeked_out", context.getSharedPreferences("Hamster", Context.MODE_PRIVATE).getInt("peeked_out", 0) + 1);
+        else
+            putInt2("Hamster", "peeked_out", 0);
+    }
+
+    public void countPeekedOutNormal(boolean clear) {
+        if(clear)
+            putInt2("HamsterNormal", "peeked_out", context.getSharedPreferences("HamsterNormal", Context.MODE_PRIVATE).getInt("peeked_out", 0)+1);
+        else
+            putInt2("HamsterNormal", "peeked_out", 0);
+    }
+
+    public void countAd(boolean clear) {
+        if(clear)
+            putInt2("AD", "ad" , getInt2("AD", "ad")+1);
+        else
+            putInt2("AD", "ad", 0);
+    }
+
+    public void saveStartTime() {
+        long currentTime = new Date().getTime();
+        context.getSharedPreferences("Time", Context.MODE_PRIVATE).edit().putLong("time_last_start_app", currentTime).apply();
+    }
+
+    public void countBonus(boolean clear) {
+        if(clear)
+            putInt2("Bonus", "bonus",context.getSharedPreferences("Bonus", Context.MODE_PRIVATE).getInt("bonus", 0) + 1 );
+        else
+            putInt2("Bonus", "bonus", 0);
+
+    }
+
+    /**
+     * guessed_logos always rises by 1. A puzzle guess adds 2 to score and 1 to bullseye; any other
+     * guess adds 1 to score.
+     */
+    public final void recordScore(boolean guessedByPuzzle){
+        putInt2("Score", "guessed_logos" , context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0) + 1);
+        if(guessedByPuzzle) {
+
+            putInt2("Score", "score",  context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("score", 0) + 2);
+            putInt2("Score", "bullseye" , context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("bullseye", 0)+1);
+        }
+        else  putInt2("Score", "score", context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("score", 0) + 1);
+
+    }
+
+    /**
+     * Must be called before recordLevelLogo for the same logo, or that logo is scored as unseen.
+     */
+    public void markLogoSeen(int level, int logoNum) {
+        putBoolean2("Level" + level, "see_logo" + logoNum, true);
+    }
+    /**
+     * An unseen logo adds 2 to the level score and counts as a bullseye; a seen one adds 1.
+     * Example: a level score of 3 becomes 5 for an unseen logo and 4 for a seen one.
+     */
+    public void recordLevelLogo(int level, int logoNum) {
+        putBoolean2("Level"+level, "done_logo"+logoNum, true);
+
+        putInt2("Level"+level, "guessed_logos", getInt2("Level"+level, "guessed_logos")+1);
+        if(getBoolean2("Level"+level, "see_logo"+logoNum)) {
+            putInt2("Level"+level, "score" , getInt2("Level"+level, "score")+1);
+            recordScore(false);
+        }
+        else {
+            putInt2("Level"+level, "score" , getInt2("Level"+level, "score")+2);
+            recordScore(true);
+        }
+
+    }
+
+
+
+
+}

@@ -1,0 +1,48 @@
+package app.billing;
+
+import com.android.billingclient.api.Purchase;
+
+import billing.ResponseResult;
+
+import java.util.Objects;
+
+public final class PurchaseHandler {
+    public final BillingManager billing;
+    public final Purchase purchase;
+
+    public final void handlePurchase(ResponseResult billingResult, String value) {
+        BillingManager billingManager = this.billing;
+        Purchase purchase = this.purchase;
+        Objects.requireNonNull(billingManager);
+        if (billingResult.responseCode != 0) {
+            return;
+        }
+        switch (purchase.b().get(0)) {
+            case "coins200":
+                billingManager.grantReward(purchase.a() * 200, 2);
+                return;
+            case "coins500":
+                billingManager.grantReward(purchase.a() * 500, 2);
+                return;
+            case "noads":
+                billingManager.player.putFlag("AD", "no_ad", true);
+                return;
+            case "coins50":
+                billingManager.grantReward(purchase.a() * 50, 2);
+                return;
+            case "coins20":
+                billingManager.grantReward(purchase.a() * 20, 2);
+                return;
+            case "10hp":
+                billingManager.grantReward(purchase.a() * 10, 1);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public PurchaseHandler(BillingManager billing, Purchase purchase) {
+        this.billing = billing;
+        this.purchase = purchase;
+    }
+}

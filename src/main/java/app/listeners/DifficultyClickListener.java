@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quiz.thousand_logos.PlayActivities.LevelActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
+import com.quiz.thousand_logos.PlayActivities.SelectLevelActivity;
+import com.quiz.thousand_logos.R;
+
+/**
+ * action 0 requires LogoGuessingExpertActivity, 1 LogoGuessingNormalActivity, any other value
+ * SelectLevelActivity; a mismatched host throws ClassCastException.
+ */
+public final class DifficultyClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object host;
+
+    public DifficultyClickListener(f.e_2 host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
+                theInstance.playSound(1);
+                theInstance.backgroundView.setVisibility(View.GONE);
+                theInstance.logoDoneView.setVisibility(View.GONE);
+                theInstance.slideScreen(theInstance.slideBaseX, -90, -2000, 2);
+                break;
+            }
+            case 1: {
+                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
+                theInstance.playSound(1);
+                // Selects the 5 HP option: its button shows selected and the 100-money one normal,
+                // and start is enabled with gameMode 1. SelectLevelClickListener case 1 is the
+                // counterpart with gameMode 2.
+                theInstance.freeGameWin5HpButton.setImageResource(R.drawable.button_free_game_5hp_selected);
+                theInstance.freeGameWin100MoneyButton.setImageResource(R.drawable.button_free_game_100money_normal);
+                theInstance.startGameButton.setImageResource(R.drawable.button_start_game_selected);
+                theInstance.startGameButton.setEnabled(true);
+                theInstance.gameMode = 1;
+                break;
+            }
+            default: {
+                SelectLevelActivity theInstance = (SelectLevelActivity) host;
+                theInstance.playSound(1);
+                // Level 21 opens only when unlocked; levelLocked needs at least 22 entries.
+                if (!theInstance.levelLocked[21]) theInstance.openLevel(LevelActivity.class, 21);
+                break;
+            }
+        }
+    }
+}

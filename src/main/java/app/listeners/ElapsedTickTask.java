@@ -1,0 +1,17 @@
+package app.listeners;
+
+import java.util.TimerTask;
+
+public class ElapsedTickTask extends TimerTask {
+    public final DelayedAnimationTask owner;
+
+    public ElapsedTickTask(DelayedAnimationTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // This runs on the Timer thread, so view work is handed to runOnUiThread.
+        owner.owner.runOnUiThread(new androidx.emoji2.text.l_2(this, 1));
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quiz.thousand_logos.PlayActivities.LevelActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
+import com.quiz.thousand_logos.SecondActivities.StoreActivity;
+
+import f.e_2;
+
+/**
+ * Kind 0 needs a LogoGuessingExpertActivity target and every other kind a StoreActivity. The cast
+ * happens at click time, so a wrong pairing fails then, not at construction.
+ */
+public final class ExpertActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ExpertActionClickListener(e_2 activity, int what) {
+        this.kind = what;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) target;
+                activity.playSound(1);
+                // The level is left before openActivityWithLevel starts the level screen.
+                activity.onLeaveLevel();
+                activity.openActivityWithLevel(LevelActivity.class, true);
+                break;
+            default:
+                StoreActivity act = (StoreActivity) target;
+                act.playEffect(1);
+                act.billingHelper.purchase("noads");
+                break;
+        }
+    }
+}

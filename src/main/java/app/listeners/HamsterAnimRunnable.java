@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import com.quiz.thousand_logos.R;
+
+import java.util.Timer;
+
+/**
+ * Swaps the peek animation for hamster_4 and schedules the next step.
+ */
+public final class HamsterAnimRunnable implements Runnable {
+
+    public final HamsterAnimTask owner;
+
+    public HamsterAnimRunnable(HamsterAnimTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        HamsterAnimTask task = this.owner;
+        // The old animation is stopped before the image changes. The new AnimationDrawable is read
+        // only after setImageResource.
+        task.activity.peekAnimation.stop();
+        task.activity.animImage.setImageResource(R.drawable.animation_hamster_4);
+        task.activity.peekAnimation = (AnimationDrawable) task.activity.animImage.getDrawable();
+        task.activity.peekAnimation.start();
+
+        Timer timer = new Timer();
+        // A new Timer runs ElapsedTickTask once, after 15 s.
+        timer.schedule(new ElapsedTickTask(task), 15000L);
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity.HamsterSpawnTask;
+import com.quiz.thousand_logos.R;
+
+/**
+ * Chooses the peek animation from the stored peek count and then stops the second counter.
+ */
+public final class HamsterSpawnRunnable implements Runnable {
+
+    public final HamsterSpawnTask owner;
+
+    public HamsterSpawnRunnable(HamsterSpawnTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        HamsterSpawnTask task = this.owner;
+        LogoGuessingExpertActivity activity;
+        int resId;
+        long duration;
+
+        SharedPreferences timesPrefs = task.activity.gameStorage.context.getSharedPreferences("HamsterNormal", 0);
+        int timesPeekedOut = timesPrefs.getInt("peeked_out", 0);
+
+        // Checks run from the highest threshold down. 15 or more gives hamster_7 for 8000 ms, 10
+        // to 14 gives hamster_6 for 5500 ms, and below 10 shows nothing.
+        if (timesPeekedOut >= 15) {
+            activity = task.activity;
+            resId = R.drawable.animation_hamster_7;
+            duration = 8000L;
+            LogoGuessingExpertActivity.showPeekAnimation(activity, resId, duration);
+        } else if (timesPeekedOut >= 10) {
+            activity = task.activity;
+            resId = R.drawable.animation_hamster_6;
+            duration = 5500L;
+            LogoGuessingExpertActivity.showPeekAnimation(activity, resId, duration);
+        }
+
+        // The count and the stop run whether or not an animation was shown.
+        task.activity.gameStorage.countPeekedOut(false);
+        task.activity.stopSecondCounter();
+    }
+}

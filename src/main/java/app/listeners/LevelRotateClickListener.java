@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quiz.thousand_logos.PlayActivities.LevelActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
+import com.quiz.thousand_logos.PlayActivities.SelectLevelActivity;
+
+/**
+ * action 0 requires LogoGuessingExpertActivity, 1 LogoGuessingNormalActivity, any other value
+ * SelectLevelActivity; a mismatched host throws ClassCastException.
+ */
+public final class LevelRotateClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object host;
+
+    public LevelRotateClickListener(f.e_2 host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
+                theInstance.playSound(1);
+                theInstance.slideScreen(theInstance.slideBaseX, 90, 2000, 1);
+                break;
+            }
+            case 1: {
+                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
+                theInstance.playSound(1);
+                theInstance.backgroundView.setVisibility(View.GONE);
+                theInstance.logoDoneView.setVisibility(View.GONE);
+                theInstance.swipeLogo(theInstance.initialX, -90, -2000, 2);
+                break;
+            }
+            default: {
+                SelectLevelActivity theInstance = (SelectLevelActivity) host;
+                theInstance.playSound(1);
+                // Index 22 is fixed, so levelLocked needs at least 23 entries; for a locked level
+                // the click only plays the sound.
+                if (!theInstance.levelLocked[22]) theInstance.openLevel(LevelActivity.class, 22);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quiz.thousand_logos.PlayActivities.LevelActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
+import com.quiz.thousand_logos.SecondActivities.StoreActivity;
+
+/**
+ * action 0 requires LevelActivity, 1 LogoGuessingNormalActivity, any other value StoreActivity; a
+ * mismatched host throws ClassCastException.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object host;
+
+    public NavigationClickListener(f.e_2 host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                LevelActivity theInstance = (LevelActivity) host;
+                theInstance.playSound(1);
+                theInstance.startActivity(new Intent(theInstance.getApplicationContext(), StoreActivity.class));
+                theInstance.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                break;
+            }
+            case 1: {
+                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
+                theInstance.playSound(1);
+                theInstance.showRewardedAd(1);
+                break;
+            }
+            default: {
+                StoreActivity theInstance = (StoreActivity) host;
+                theInstance.playSound(1);
+                // The product id is a fixed string; changing it changes which product is
+                // requested.
+                theInstance.billingHelper.purchaseProduct("coins200");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
+import com.quiz.thousand_logos.SecondActivities.StoreActivity;
+
+import f.e_2;
+
+/**
+ * One listener serves two screens. Kind 0 expects a LogoGuessingNormalActivity and any other kind
+ * a StoreActivity. A mismatched target throws ClassCastException only when clicked.
+ */
+public final class NormalActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public NormalActionClickListener(e_2 activity, int what) {
+        this.kind = what;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) target;
+                activity.playSound(1);
+                activity.resourceManager.purchase("10hp");
+                break;
+            default:
+                StoreActivity act = (StoreActivity) target;
+                act.playEffect(1);
+                act.billingHelper.purchase("coins20");
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
+
+import s3.ck0;
+
+/**
+ * mode 1 grants 5 hp, any other value 200 coins; both add to the value read from the "Player"
+ * preferences when the callback runs.
+ */
+public final class RewardAdCallback implements k2.l_2 {
+
+    public final LogoGuessingNormalActivity activity;
+    public final int mode;
+
+    public RewardAdCallback(LogoGuessingNormalActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void b(ck0 result) {
+        LogoGuessingNormalActivity theInstance = this.activity;
+        int isFreeGame = this.mode;
+        // The used ad is dropped before loadRewardedAd requests a fresh one.
+        theInstance.rewardedAd = null;
+        result.e();
+        result.f();
+        if (isFreeGame == 1) {
+            theInstance.gameState
+                    .setHp(theInstance.gameState.context
+                            .getSharedPreferences("Player", 0)
+                            .getInt("hp", 0) + 5);
+        } else {
+            theInstance.gameState
+                    .setMoney(theInstance.gameState.context
+                            .getSharedPreferences("Player", 0)
+                            .getInt("money", 0) + 200);
+        }
+        theInstance.loadRewardedAd();
+        theInstance.updateMoneyAndHp();
+    }
+}

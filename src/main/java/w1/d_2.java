@@ -1,0 +1,19 @@
+package w1;
+
+/**
+ * Pairs a numeric response code with a debug message, and toString renders both.
+ */
+public final class d_2 {
+    public int a;
+    public String b;
+
+    @Override
+    public String toString() {
+        a4.w codes = a4.a_2.q;
+        Integer code = a;
+        // Unknown codes are shown as RESPONSE_CODE_UNSPECIFIED
+        return "Response Code: "
+                + (!codes.containsKey(code) ? a4.a_2.RESPONSE_CODE_UNSPECIFIED : (a4.a_2) codes.get(code)).toString()
+                + ", Debug Message: " + b;
+    }
+}
