@@ -1,5 +1,7 @@
 package w1;
 
+import app.billing.SkuDetailsHandler;
+
 import s2.e1_2;
 
 import s3.da0;

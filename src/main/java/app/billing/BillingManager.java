@@ -33,10 +33,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import listeners.BillingListener;
-import billing.f_2;
-import billing.g_2;
+import w1.f_2;
+import w1.g_2;
 import billing.n_2;
-import billing.o_2;
+import w1.o_2;
 import billing.p_2;
 import billing.s_2;
 import billing.t_2;
@@ -183,7 +183,7 @@ public class BillingManager {
                         }
                         // Every path that does not return above reports to the handler exactly
                         // once, with a null list.
-                        skuDetailsHandler.a(result, null);
+                        skuDetailsHandler.handleSkuDetails(result, null);
                     }
                 }
             };
@@ -651,6 +651,30 @@ public class BillingManager {
                 }
             }
         }
+    }
+
+    /**
+     * The store's products in button order: coins20, coins50, coins200, coins500, noads. Null
+     * until the details of all five are loaded.
+     */
+    public ArrayList<SkuDetails> getSkuDetails() {
+        ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
+        for (String productId : new String[]{"coins20", "coins50", "coins200", "coins500", "noads"}) {
+            SkuDetails details = skuDetailsMap.get(productId);
+            if (details == null) {
+                return null;
+            }
+            skuDetailsList.add(details);
+        }
+        return skuDetailsList;
+    }
+
+    /**
+     * Buys one product. The flow starts from this manager's context, which the store sets to
+     * itself.
+     */
+    public void purchase(Activity activity, SkuDetails skuDetails) {
+        launchBillingFlow(skuDetails.a());
     }
 
     @SuppressLint("CheckResult")

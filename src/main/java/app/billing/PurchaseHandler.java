@@ -2,7 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import billing.ResponseResult;
+import w1.d_2;
 
 import java.util.Objects;
 
@@ -10,11 +10,11 @@ public final class PurchaseHandler {
     public final BillingManager billing;
     public final Purchase purchase;
 
-    public final void handlePurchase(ResponseResult billingResult, String value) {
+    public final void handlePurchase(d_2 billingResult, String value) {
         BillingManager billingManager = this.billing;
         Purchase purchase = this.purchase;
         Objects.requireNonNull(billingManager);
-        if (billingResult.responseCode != 0) {
+        if (billingResult.a != 0) {
             return;
         }
         switch (purchase.b().get(0)) {
@@ -25,7 +25,7 @@ public final class PurchaseHandler {
                 billingManager.grantReward(purchase.a() * 500, 2);
                 return;
             case "noads":
-                billingManager.player.putFlag("AD", "no_ad", true);
+                billingManager.player.putBoolean2("AD", "no_ad", true);
                 return;
             case "coins50":
                 billingManager.grantReward(purchase.a() * 50, 2);

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import billing.ResponseResult;
+import w1.d_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -10,10 +10,10 @@ import java.util.Objects;
 public final class SkuDetailsHandler {
     public final BillingManager billing;
 
-    public final void handleSkuDetails(ResponseResult billingResult, List list) {
+    public final void handleSkuDetails(d_2 billingResult, List list) {
         BillingManager billingManager = this.billing;
         Objects.requireNonNull(billingManager);
-        if (billingResult.responseCode != 0 || list == null) {
+        if (billingResult.a != 0 || list == null) {
             return;
         }
         for (int i = 0; i < list.size(); i++) {

@@ -25,7 +25,7 @@ public final class CountdownRunnable implements Runnable {
         } else {
             // This runs on every tick once the count is 0. From 3, three ticks show mode 2 and the
             // fourth ends it.
-            task.activity.onCountdownEnd();
+            task.activity.stopHintAndMark();
             hintMode = 1;
         }
 

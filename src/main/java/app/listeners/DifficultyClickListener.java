@@ -17,7 +17,7 @@ public final class DifficultyClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public DifficultyClickListener(f.e_2 host, int action) {
+    public DifficultyClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }

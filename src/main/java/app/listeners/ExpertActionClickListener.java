@@ -6,7 +6,7 @@ import com.quiz.thousand_logos.PlayActivities.LevelActivity;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 import com.quiz.thousand_logos.SecondActivities.StoreActivity;
 
-import f.e_2;
+import app.base.BaseActivity;
 
 /**
  * Kind 0 needs a LogoGuessingExpertActivity target and every other kind a StoreActivity. The cast
@@ -16,7 +16,7 @@ public final class ExpertActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ExpertActionClickListener(e_2 activity, int what) {
+    public ExpertActionClickListener(BaseActivity activity, int what) {
         this.kind = what;
         this.target = activity;
     }
@@ -28,13 +28,13 @@ public final class ExpertActionClickListener implements View.OnClickListener {
                 LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) target;
                 activity.playSound(1);
                 // The level is left before openActivityWithLevel starts the level screen.
-                activity.onLeaveLevel();
+                activity.stopHintAndMark();
                 activity.openActivityWithLevel(LevelActivity.class, true);
                 break;
             default:
                 StoreActivity act = (StoreActivity) target;
                 act.playEffect(1);
-                act.billingHelper.purchase("noads");
+                act.billingHelper.launchBillingFlow("noads");
                 break;
         }
     }

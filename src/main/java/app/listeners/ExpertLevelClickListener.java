@@ -15,7 +15,7 @@ public final class ExpertLevelClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public ExpertLevelClickListener(f.e_2 host, int action) {
+    public ExpertLevelClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }

@@ -13,6 +13,6 @@ public class ExpertTickTask extends TimerTask {
     @Override
     public void run() {
         // This runs on the Timer thread, so view work must go through runOnUiThread.
-        owner.owner.owner.runOnUiThread(new androidx.emoji2.text.k_2(this, 1));
+        owner.owner.owner.runOnUiThread(new HideProgressRunnable(this));
     }
 }

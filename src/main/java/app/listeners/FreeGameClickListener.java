@@ -13,7 +13,7 @@ public final class FreeGameClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public FreeGameClickListener(f.e_2 host, int action) {
+    public FreeGameClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }

@@ -11,21 +11,21 @@ import java.util.Timer;
  */
 public final class HamsterAnimRunnable implements Runnable {
 
-    public final HamsterAnimTask owner;
+    public final DelayedAnimationTask owner;
 
-    public HamsterAnimRunnable(HamsterAnimTask owner) {
+    public HamsterAnimRunnable(DelayedAnimationTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        HamsterAnimTask task = this.owner;
+        DelayedAnimationTask task = this.owner;
         // The old animation is stopped before the image changes. The new AnimationDrawable is read
         // only after setImageResource.
-        task.activity.peekAnimation.stop();
-        task.activity.animImage.setImageResource(R.drawable.animation_hamster_4);
-        task.activity.peekAnimation = (AnimationDrawable) task.activity.animImage.getDrawable();
-        task.activity.peekAnimation.start();
+        task.owner.peekAnimation.stop();
+        task.owner.animImage.setImageResource(R.drawable.animation_hamster_4);
+        task.owner.peekAnimation = (AnimationDrawable) task.owner.animImage.getDrawable();
+        task.owner.peekAnimation.start();
 
         Timer timer = new Timer();
         // A new Timer runs ElapsedTickTask once, after 15 s.

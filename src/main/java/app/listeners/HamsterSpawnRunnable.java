@@ -24,7 +24,7 @@ public final class HamsterSpawnRunnable implements Runnable {
         int resId;
         long duration;
 
-        SharedPreferences timesPrefs = task.activity.gameStorage.context.getSharedPreferences("HamsterNormal", 0);
+        SharedPreferences timesPrefs = task.activity.gameStorage.context.getSharedPreferences("Hamster", 0);
         int timesPeekedOut = timesPrefs.getInt("peeked_out", 0);
 
         // Checks run from the highest threshold down. 15 or more gives hamster_7 for 8000 ms, 10
@@ -33,12 +33,12 @@ public final class HamsterSpawnRunnable implements Runnable {
             activity = task.activity;
             resId = R.drawable.animation_hamster_7;
             duration = 8000L;
-            LogoGuessingExpertActivity.showPeekAnimation(activity, resId, duration);
+            LogoGuessingExpertActivity.playPeekAnimation(activity, resId, duration);
         } else if (timesPeekedOut >= 10) {
             activity = task.activity;
             resId = R.drawable.animation_hamster_6;
             duration = 5500L;
-            LogoGuessingExpertActivity.showPeekAnimation(activity, resId, duration);
+            LogoGuessingExpertActivity.playPeekAnimation(activity, resId, duration);
         }
 
         // The count and the stop run whether or not an animation was shown.

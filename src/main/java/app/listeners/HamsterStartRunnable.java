@@ -34,7 +34,7 @@ public final class HamsterStartRunnable implements Runnable {
 
         if (helpCount >= 2) {
             LogoGuessingExpertActivity activity = task.activity;
-            String answerName = TextUtil.normalize(activity.answerName);
+            String answerName = TextUtil.stripSpaces(activity.answerName);
 
             // Online gives animType 0 and offline gives 3. Any other value is never set here, so
             // no animation is chosen for it.
@@ -67,12 +67,12 @@ public final class HamsterStartRunnable implements Runnable {
             if (animType != 0) {
                 if (animType == 3) {
                     // Offline animation
-                    activity.positionPeek();
+                    activity.prepareHamster();
                     activity.animImage.setImageResource(R.drawable.animation_hamster_2);
                     activity.peekAnimation = (AnimationDrawable) activity.animImage.getDrawable();
 
                     int endX = activity.targetX + 400;
-                    int screenWidth = activity.getScreen().getWidth();
+                    int screenWidth = activity.getDefaultDisplay().getWidth();
                     // The run time scales with distance. With targetX 680 and a 1080 px screen,
                     // endX is 1080 and the duration is 1080 * 3000 / 1080 = 3000 ms.
                     long duration = endX * 3000L / screenWidth;
@@ -87,7 +87,7 @@ public final class HamsterStartRunnable implements Runnable {
                 }
             } else {
                 // Online animation
-                activity.positionPeek();
+                activity.prepareHamster();
                 activity.animImage.setImageResource(R.drawable.animation_hamster_1);
                 activity.peekAnimation = (AnimationDrawable) activity.animImage.getDrawable();
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.billing.GamePrefs;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
-import com.quiz.thousand_logos.SecondActivities.StoreActivity;
+import com.quiz.thousand_logos.PlayActivities.FreeGameActivity;
 import app.util.NetworkUtil;
 
 /**
- * Online, opens the store and takes 100 coins. Offline, shows the no-connection panel and charges
+ * Online, restarts the free game and takes 100 coins. Offline, shows the no-connection panel and charges
  * nothing.
  */
 public final class HintClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class HintClickListener implements View.OnClickListener {
         activity.playSound(1);
         activity.logoDoneView.setVisibility(View.GONE);
         if (NetworkUtil.isOnline(activity.getApplicationContext())) {
-            activity.openActivity(StoreActivity.class, false);
+            activity.openActivity(FreeGameActivity.class, false);
             GamePrefs prefs = activity.gameStorage;
             // The balance is not checked before the 100 is taken.
             int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);

@@ -24,7 +24,7 @@ public final class HintRemoveListener implements View.OnClickListener {
         int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);
         prefs.setMoney(money - 5);
 
-        String normalizedAnswer = TextUtil.normalize(activity.answerName);
+        String normalizedAnswer = TextUtil.stripSpaces(activity.answerName);
         boolean[] used = new boolean[21];
 
         // Mark letters in the answer as "used" so they won't be removed
@@ -43,7 +43,7 @@ public final class HintRemoveListener implements View.OnClickListener {
         int visibleLetters = activity.countVisibleLetters();
         // If this is 0 or negative, the loop below does not run. With 14 visible letters and an
         // 8-letter answer, 6 could go, capped at 3.
-        int neededRemovals = visibleLetters - TextUtil.countLetters(activity.answerName);
+        int neededRemovals = visibleLetters - TextUtil.letterCount(activity.answerName);
         int howManyToRemove = Math.min(neededRemovals, 3);
 
         for (int removed = 0; removed < howManyToRemove; removed++) {

@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.quiz.thousand_logos.PlayActivities.LevelActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 
 import app.dialogs.DialogCallbacks;
 
 /**
- * Holds the level activity for dialog callbacks. It declares no methods of its own.
+ * Opens the game for a logo of the level that is not done yet: expert in game mode 2, else normal.
  */
 public final class LevelCallbackHolder implements DialogCallbacks.LevelCallback {
 
@@ -13,5 +15,13 @@ public final class LevelCallbackHolder implements DialogCallbacks.LevelCallback 
 
     public LevelCallbackHolder(LevelActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onLogoClick(int position) {
+        if (!activity.doneLogos.get(position)) {
+            activity.openLogoActivity(activity.gameMode == 2
+                    ? LogoGuessingExpertActivity.class : LogoGuessingNormalActivity.class, position);
+        }
     }
 }

@@ -16,7 +16,7 @@ public final class LevelRotateClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public LevelRotateClickListener(f.e_2 host, int action) {
+    public LevelRotateClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }

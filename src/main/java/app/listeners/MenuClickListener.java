@@ -22,7 +22,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public MenuClickListener(f.e_2 host, int action) {
+    public MenuClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }

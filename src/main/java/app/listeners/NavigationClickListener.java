@@ -16,7 +16,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public NavigationClickListener(f.e_2 host, int action) {
+    public NavigationClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -39,10 +39,10 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 StoreActivity theInstance = (StoreActivity) host;
-                theInstance.playSound(1);
+                theInstance.playEffect(1);
                 // The product id is a fixed string; changing it changes which product is
                 // requested.
-                theInstance.billingHelper.purchaseProduct("coins200");
+                theInstance.billingHelper.launchBillingFlow("coins200");
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 import com.quiz.thousand_logos.SecondActivities.StoreActivity;
 
-import f.e_2;
+import app.base.BaseActivity;
 
 /**
  * One listener serves two screens. Kind 0 expects a LogoGuessingNormalActivity and any other kind
@@ -15,7 +15,7 @@ public final class NormalActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public NormalActionClickListener(e_2 activity, int what) {
+    public NormalActionClickListener(BaseActivity activity, int what) {
         this.kind = what;
         this.target = activity;
     }
@@ -26,12 +26,12 @@ public final class NormalActionClickListener implements View.OnClickListener {
             case 0:
                 LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) target;
                 activity.playSound(1);
-                activity.resourceManager.purchase("10hp");
+                activity.resourceManager.launchBillingFlow("10hp");
                 break;
             default:
                 StoreActivity act = (StoreActivity) target;
                 act.playEffect(1);
-                act.billingHelper.purchase("coins20");
+                act.billingHelper.launchBillingFlow("coins20");
                 break;
         }
     }

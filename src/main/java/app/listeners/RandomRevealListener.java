@@ -41,9 +41,5 @@ public final class RandomRevealListener implements View.OnClickListener {
         activity.pickLetter(letter);
         activity.updateHelpButtons();
         activity.updateMoneyText();
-        // When nextEmptySlot reaches 24, the answer is checked.
-        if (activity.nextEmptySlot == 24) {
-            activity.checkAnswer();
-        }
     }
 }

@@ -1,7 +1,8 @@
 package app.listeners;
 
 import com.google.android.play.core.review.ReviewInfo;
-import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
+import app.base.BaseActivity;
+import app.billing.GamePrefs;
 
 import r5.e_2;
 import u5.a_2;
@@ -11,24 +12,24 @@ import u5.o_2;
  * Launches the review flow once the review request task reports back.
  */
 public final class ReviewCompleteListener implements a_2 {
-    public final LogoGuessingNormalActivity activity;
+    public final BaseActivity activity;
     public final e_2 reviewManager;
 
-    public ReviewCompleteListener(LogoGuessingNormalActivity activity, e_2 reviewManager) {
+    public ReviewCompleteListener(BaseActivity activity, e_2 reviewManager) {
         this.activity = activity;
         this.reviewManager = reviewManager;
     }
 
     @Override
     public final void b(o_2 task) {
-        LogoGuessingNormalActivity activity = this.activity;
+        BaseActivity activity = this.activity;
         e_2 reviewManager = this.reviewManager;
         // The flag is written false only after reviewManager.a has been called. When task.c() is
         // false, neither happens.
         if (task.c()) {
             // The cast fails if the task result is not a ReviewInfo.
             reviewManager.a(activity, (ReviewInfo) task.b());
-            activity.gameStorage.saveBoolean("OpenLevel", "first_open_second_level_normal", false);
+            new GamePrefs(activity.getApplicationContext()).putBoolean2("OpenLevel", "first_open_second_level_normal", false);
         }
     }
 }

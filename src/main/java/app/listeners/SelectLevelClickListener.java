@@ -19,7 +19,7 @@ public final class SelectLevelClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public SelectLevelClickListener(f.e_2 host, int action) {
+    public SelectLevelClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }

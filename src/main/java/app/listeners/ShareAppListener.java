@@ -28,7 +28,7 @@ public final class ShareAppListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.TEXT",
                     "\n" + activity.getString(R.string.help_a_friend) + "\n\n");
             String uri = "android.resource://com.quiz.thousand_logos/"
-                    + LevelData.getLogoResNames(activity.currentLevel)[activity.currentLogo];
+                    + LevelData.getLevelLogoResources(activity.currentLevel)[activity.currentLogo];
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(uri));
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // resource URI.

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.billing.GamePrefs;
+import com.quiz.thousand_logos.PlayActivities.FreeGameActivity;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 import com.quiz.thousand_logos.SecondActivities.StoreActivity;
 import app.util.NetworkUtil;
@@ -35,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (money < 100) return;
                 expertActivity.freeGameView.setVisibility(View.GONE);
                 if (NetworkUtil.isOnline(expertActivity.getApplicationContext())) {
-                    expertActivity.openActivity(StoreActivity.class, false);
+                    expertActivity.openActivity(FreeGameActivity.class, false);
                     expertActivity.backgroundView.setVisibility(View.GONE);
                 } else {
                     expertActivity.noConnectionView.setVisibility(View.VISIBLE);
@@ -52,7 +53,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!storeActivity.preferences.context.getSharedPreferences("Youtube", 0).getBoolean("reward", false)) {
                     GamePrefs prefs = storeActivity.preferences;
                     prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) + 30);
-                    storeActivity.preferences.putBoolean("Youtube", "reward", true);
+                    storeActivity.preferences.putBoolean2("Youtube", "reward", true);
                 }
                 // The button is refreshed on every visit, so it shows the flag after the first
                 // reward.

@@ -48,7 +48,7 @@ public final class SlideCardRunnable implements Runnable {
                     }
                     index--;
                 } else {
-                    for (int j = LevelData.getLogoResources(theInstance.currentLevel).length - 1; j > theInstance.currentLogoIndex; j--) {
+                    for (int j = LevelData.getLevelLogoResources(theInstance.currentLevel).length - 1; j > theInstance.currentLogoIndex; j--) {
                         if (theInstance.selectLogo(j)) break search;
                     }
                     // No selectable logo is left, so the level screen opens instead.

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import app.util.NetworkUtil;
+
 import com.quiz.thousand_logos.PlayActivities.FreeGameActivity;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
@@ -16,7 +18,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public StartButtonClickListener(f.e_2 host, int action) {
+    public StartButtonClickListener(app.base.BaseActivity host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -27,7 +29,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
             case 0: {
                 LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
                 theInstance.playSound(1);
-                if (e.c_2.a(theInstance.getApplicationContext())) {
+                if (NetworkUtil.isOnline(theInstance.getApplicationContext())) {
                     theInstance.backgroundView.setVisibility(View.GONE);
                     theInstance.logoDoneView.setVisibility(View.GONE);
                     // Set once the check passes, whether or not rewardAd is available.
@@ -51,7 +53,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
                 // freeGameView is hidden whichever way the check goes; backgroundView is hidden
                 // only when FreeGameActivity is opened.
                 theInstance.freeGameView.setVisibility(View.GONE);
-                if (e.c_2.a(theInstance.getApplicationContext())) {
+                if (NetworkUtil.isOnline(theInstance.getApplicationContext())) {
                     theInstance.openActivity(FreeGameActivity.class, false);
                     theInstance.backgroundView.setVisibility(View.GONE);
                 } else {

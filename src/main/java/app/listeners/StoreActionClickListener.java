@@ -5,7 +5,7 @@ import android.view.View;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 import com.quiz.thousand_logos.SecondActivities.StoreActivity;
 
-import f.e_2;
+import app.base.BaseActivity;
 
 /**
  * Kind 0 targets LogoGuessingNormalActivity and any other kind StoreActivity. The casts run only
@@ -15,7 +15,7 @@ public final class StoreActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public StoreActionClickListener(e_2 activity, int what) {
+    public StoreActionClickListener(BaseActivity activity, int what) {
         this.kind = what;
         this.target = activity;
     }

@@ -29,7 +29,7 @@ import java.util.Timer;
  * Home screen: shows money, lets the player pick normal or expert mode, and opens the other
  * screens.
  */
-public class MainActivity extends f.e_2 {
+public class MainActivity extends app.base.BaseActivity {
 
     public static final int INITIAL_STATE = 0;
 

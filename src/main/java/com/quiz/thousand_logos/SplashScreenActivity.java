@@ -28,7 +28,7 @@ import s3.u80;
 import s3.uq;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashScreenActivity extends f.e_2 {
+public class SplashScreenActivity extends app.base.BaseActivity {
 
     public static final int DEFAULT_COUNT = 0;
     public GamePrefs playerRepo;

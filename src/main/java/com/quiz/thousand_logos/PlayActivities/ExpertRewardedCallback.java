@@ -18,12 +18,12 @@ public class ExpertRewardedCallback extends androidx.activity.result.c_2 {
     @Override
     public void f(AdShowError error) {
         // Nulling rewardedAd on a show error means the activity no longer holds that rewarded ad.
-        holder.activity.rewardedAd = null;
+        holder.activity.rewardAd = null;
     }
 
     @Override
     public void h() {
         // Clears the rewarded ad here as well. d is left empty, so the ad stays stored there.
-        holder.activity.rewardedAd = null;
+        holder.activity.rewardAd = null;
     }
 }

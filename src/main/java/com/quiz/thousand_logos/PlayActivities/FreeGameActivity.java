@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quiz.thousand_logos.R;
 
-import audio.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.billing.GamePrefs;
 import app.data.LevelData;
 import app.data.ViewIds;
@@ -17,7 +17,6 @@ import app.listeners.CancelClickListener;
 import app.listeners.FreeGameClickListener;
 import app.listeners.FreeGameTouchListener;
 import app.listeners.GameTimerTask;
-import app.listeners.HpClickListener;
 import app.listeners.MenuClickListener;
 
 import java.util.Timer;
@@ -27,7 +26,7 @@ import java.util.Timer;
  * last left empty. A one-second timer runs for as long as the activity lives.
  */
 @SuppressLint("StaticFieldLeak")
-public class FreeGameActivity extends f.e_2 {
+public class FreeGameActivity extends app.base.BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public View capLevelView, hpView, moneyView, logoFragmentsView, timeLeftView;
     public ImageView backImageView, plusTimeButton, cancelButton, logoImageView;
@@ -40,7 +39,7 @@ public class FreeGameActivity extends f.e_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
@@ -94,7 +93,7 @@ public class FreeGameActivity extends f.e_2 {
             // ends.
             int randomIndex = (int) ((Math.random() * 16) - 1);
             if (!occupied[randomIndex]) {
-                logoViews[i].setImageResource(LevelData.getLevelDrawables(correctLogoIndex)[randomIndex]);
+                logoViews[i].setImageResource(LevelData.getFreeGameLogoResources(correctLogoIndex)[randomIndex]);
                 occupied[randomIndex] = true;
             } else {
                 // On a repeat, step back so the same cell is tried again.
@@ -115,7 +114,7 @@ public class FreeGameActivity extends f.e_2 {
 
         backImageView.setOnClickListener(new BackClickListener(this, 0));
         moneyView.setOnClickListener(new MenuClickListener(this, 0));
-        hpView.setOnClickListener(new HpClickListener(this, 0));
+        hpView.setOnClickListener(new MenuClickListener(this, 0));
         cancelButton.setOnClickListener(new CancelClickListener(this, 0));
         plusTimeButton.setOnClickListener(new FreeGameClickListener(this, 0));
 

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.quiz.thousand_logos.R;
 
-import adapters.DialogCallbacks;
-import audio.SoundPlayer;
+import app.dialogs.DialogCallbacks;
+import app.sound.SoundPlayer;
 import app.billing.GamePrefs;
 import app.data.LevelData;
 import app.listeners.CoinsClickListener;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Level screen: shows one level's logos in a three-column grid. Progress, money and hp come from
  * SharedPreferences, and the level and game mode come from the starting intent.
  */
-public class LevelActivity extends f.e_2 {
+public class LevelActivity extends app.base.BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public final ArrayList<Boolean> doneLogos = new ArrayList<>();
     public TextView hpText, moneyText, levelNumberText, scoreText, guessedLogosText;
@@ -52,7 +52,7 @@ public class LevelActivity extends f.e_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
@@ -234,7 +234,7 @@ public class LevelActivity extends f.e_2 {
         // Clearing first keeps the size equal to the level's logo count. Without it, each resume
         // would append a duplicate set.
         doneLogos.clear();
-        for (int logoIndex = INITIAL_VALUE; logoIndex < LevelData.getLevelLogos(levelIndex).length; logoIndex++) {
+        for (int logoIndex = INITIAL_VALUE; logoIndex < LevelData.getLevelLogoResources(levelIndex).length; logoIndex++) {
             // Each logo has its own flag in the level's file, e.g. level 3, logo 7 → file
             // "Level3", key "done_logo7".
             boolean done = progressStore.getBoolean2("Level" + levelIndex, "done_logo" + logoIndex);
@@ -283,7 +283,7 @@ public class LevelActivity extends f.e_2 {
         gameMode = getIntent().getIntExtra("current_game_mode", 1);
         // Shows guessed over total, e.g. 5 guessed of 12 logos → "5/12".
         guessedLogosText.setText(progressStore.getInt2("Level" + levelIndex, "guessed_logos") + "/" +
-                LevelData.getLevelLogos(levelIndex).length);
+                LevelData.getLevelLogoResources(levelIndex).length);
         scoreText.setText(String.valueOf(progressStore.getInt2("Level" + levelIndex, "score")));
         switch (levelIndex) {
             // 20 and 21 share one title. Every other index outside 20..23 is shown one-based, e.g.

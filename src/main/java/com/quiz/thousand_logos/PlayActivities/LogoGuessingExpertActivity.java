@@ -27,7 +27,7 @@ import e4.m0_2;
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityCloseListener;
 import app.listeners.AnswerClickListener;
-import listeners.BombClickListener;
+import app.listeners.DifficultyClickListener;
 import app.listeners.CountdownRunnable;
 import app.listeners.ExpertActionClickListener;
 import app.listeners.ExpertLevelClickListener;
@@ -40,7 +40,7 @@ import app.listeners.HintRemoveListener;
 import app.listeners.LevelRotateClickListener;
 import app.listeners.LevelUnlockListener;
 import app.listeners.RandomRevealListener;
-import listeners.ReviewListener;
+import app.listeners.ReviewCompleteListener;
 import listeners.RotateEndListener;
 import app.listeners.SelectLevelClickListener;
 import app.listeners.ShareAppListener;
@@ -51,17 +51,17 @@ import app.listeners.SlotClickListener;
 import app.listeners.StartButtonClickListener;
 import app.listeners.StoreClickListener;
 
-import menu.ExpertModeClickListener;
-import menu.NormalModeClickListener;
-import menu.PlayClickListener;
+import app.callbacks.ExpertModeClickListener;
+import app.callbacks.NormalModeClickListener;
+import app.callbacks.PlayClickListener;
 
-import sound.SoundPlayer;
+import app.sound.SoundPlayer;
 
 import app.billing.GamePrefs;
 import app.billing.LogoReader;
 
-import util.LevelsConfig;
-import util.TextUtil;
+import app.config.LevelsConfig;
+import app.util.TextUtil;
 
 import java.util.Arrays;
 import java.util.Timer;
@@ -71,7 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LogoGuessingExpertActivity extends f.e_2 {
+public class LogoGuessingExpertActivity extends app.base.BaseActivity {
 
     public LogoReader dataStore;
     public GamePrefs gameStorage;
@@ -244,7 +244,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         soundPlayer = new SoundPlayer(getApplicationContext());
         JSONArray array = null;
         try {
-            array = new JSONObject(dataStore.readJson()).getJSONArray("logos");
+            array = new JSONObject(dataStore.readLogos()).getJSONArray("logos");
         } catch (JSONException e) {
         }
         logosJson = array;
@@ -325,14 +325,14 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         if (currentLevel == 2 && gameStorage.context.getSharedPreferences("OpenLevel", 0)
                 .getBoolean("first_open_second_level_normal", false)) {
             r5.e_2 reviewManager = m0_2.c(this);
-            reviewManager.b().a(new ReviewListener(this, reviewManager));
+            reviewManager.b().a(new ReviewCompleteListener(this, reviewManager));
         }
 
         backImage.setOnClickListener(new ExpertActionClickListener(this, 0));
         previousImage.setOnClickListener(new LevelRotateClickListener(this, 0));
         nextImage.setOnClickListener(new LevelUnlockListener(this, 0));
         doneMoneyImage.setOnClickListener(new ActivityClickListener(this, 0));
-        closeLogoDoneImage.setOnClickListener(new HintRemoveListener(this, 0));
+        closeLogoDoneImage.setOnClickListener(new DifficultyClickListener(this, 0));
         okImage.setOnClickListener(new SelectLevelClickListener(this, 0));
         x2Image.setOnClickListener(new StartButtonClickListener(this, 0));
         closeFreeGameImage.setOnClickListener(new PlayClickListener(this, 1));
@@ -342,7 +342,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         restartFreeGameImage.setOnClickListener(new HintClickListener(this));
         helpView.setOnClickListener(new ShareAppListener(this));
         helpShowSymbolView.setOnClickListener(new RandomRevealListener(this));
-        helpBombView.setOnClickListener(new BombClickListener(this));
+        helpBombView.setOnClickListener(new HintRemoveListener(this));
         helpSkipView.setOnClickListener(new ExpertResetClickListener(this));
         moneyPanelView.setOnClickListener(new StoreClickListener(this, 0));
         hpView.setOnClickListener(new ExpertLevelClickListener(this, 0));
@@ -399,6 +399,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
                     winMoneyImage.setImageResource(R.drawable.ic_money_win_free_game);
                     gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) + 100);
                 }
+                updateMoneyText();
             } else if (freeGameLost) {
                 restartFreeGameImage.setVisibility(View.VISIBLE);
                 logoDoneView.setBackground(getDrawable(R.drawable.fragment_lose));
@@ -411,6 +412,8 @@ public class LogoGuessingExpertActivity extends f.e_2 {
 
             freeGameWon = false;
             freeGameLost = false;
+            LogoGuessingNormalActivity.isWinResult = false;
+            LogoGuessingNormalActivity.isLoseResult = false;
         }
     }
 
@@ -483,7 +486,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
      */
     public final boolean switchToLogo(int logo) {
         boolean switched;
-        if (!gameStorage.getFlag("Level" + currentLevel, "done_logo" + logo)) {
+        if (!gameStorage.getBoolean2("Level" + currentLevel, "done_logo" + logo)) {
             // stopHintAndMark runs before currentLogo changes, so the mark applies to the logo
             // being left.
             stopHintAndMark();
@@ -499,7 +502,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
                     && gameStorage.context.getSharedPreferences("AD", 0).getInt("ad", 0) >= 4) {
                 if (interstitialAd != null) {
                     interstitialAd.e(this);
-                    gameStorage.updateAdCounter(false);
+                    gameStorage.countAd(false);
                 } else {
                     loadInterstitialAd();
                 }
@@ -513,7 +516,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void onLogoSolved(boolean showMoneyLayout) {
         playSound(3);
-        logoImage.setImageResource(LevelData.getSolvedLogos(currentLevel)[currentLogo]);
+        logoImage.setImageResource(LevelData.getAnsweredLogoImages(currentLevel)[currentLogo]);
 
         if (rewardAd == null) {
             loadRewardAd();
@@ -525,8 +528,8 @@ public class LogoGuessingExpertActivity extends f.e_2 {
 
         // The logo is stored as done before the level-up checks and the help-button refresh, so
         // those reads already see it solved.
-        gameStorage.setLogoDone(currentLevel, currentLogo);
-        gameStorage.updateBonus(true);
+        gameStorage.recordLevelLogo(currentLevel, currentLogo);
+        gameStorage.countBonus(true);
         // Timers and animations stop here, so no countdown tick or hamster runnable is posted over
         // the result screen.
         if (hintTimer != null) {
@@ -539,7 +542,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         // set and logoSeenBefore is false, and 2 otherwise. When it is true, nothing is paid here
         // and the done button shows the zero-money image.
         if (!showMoneyLayout) {
-            if (gameStorage.getFlag("Level" + currentLevel, "see_logo" + currentLogo)
+            if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)
                     && !logoSeenBefore) {
                 gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) + 1);
                 winMoneyImage.setImageResource(R.drawable.win_1money);
@@ -564,7 +567,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
             logoDoneView.setBackground(getDrawable(R.drawable.fragment_bonus));
             winMoneyImage.setImageResource(R.drawable.bonus_10money);
             gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) + 10);
-            gameStorage.updateBonus(false);
+            gameStorage.countBonus(false);
         }
 
         if (checkLevelUp(0)) {
@@ -576,7 +579,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
             if (showMoneyLayout) {
                 doneMoneyImage.setVisibility(View.VISIBLE);
                 doneMoneyImage.setImageResource(R.drawable.button_done_money0_and_new_level);
-            } else if (gameStorage.getFlag("Level" + currentLevel, "see_logo" + currentLogo)) {
+            } else if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
                 doneMoneyImage.setVisibility(View.VISIBLE);
                 doneMoneyImage.setImageResource(R.drawable.button_done_money1_and_new_level);
             } else {
@@ -586,7 +589,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         } else if (showMoneyLayout) {
             doneMoneyImage.setVisibility(View.VISIBLE);
             doneMoneyImage.setImageResource(R.drawable.button_done_money0);
-        } else if (gameStorage.getFlag("Level" + currentLevel, "see_logo" + currentLogo)) {
+        } else if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
             doneMoneyImage.setVisibility(View.VISIBLE);
             doneMoneyImage.setImageResource(R.drawable.button_done_money1);
         } else {
@@ -604,9 +607,9 @@ public class LogoGuessingExpertActivity extends f.e_2 {
             }
         }
 
-        gameStorage.updateGuessedLogos(true);
-        gameStorage.updateAdCounter(true);
-        gameStorage.updateLevelProgress(true);
+        gameStorage.countPeekedOut(true);
+        gameStorage.countAd(true);
+        gameStorage.countHelp(true);
     }
 
     /**
@@ -618,7 +621,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
      */
     public final boolean checkLevelUp(int requiredPointsLeft) {
         for (int lvl = 0; lvl < 20; lvl++) {
-            int requiredPoints = LevelsConfig.levelScores[lvl];
+            int requiredPoints = LevelsConfig.LOGOS_TO_UNLOCK[lvl];
             int playerPoints = gameStorage.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0);
 
             if (requiredPoints - playerPoints == requiredPointsLeft) {
@@ -662,7 +665,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
     public final void loadInterstitialAd() {
         t2.a_2.b(getApplication(),
                 getResources().getString(R.string.id_interstitial_ad),
-                new k2.e_2(new k2.e_2.a_2()), new t2.b_2() {
+                new k2.e_2(new k2.e_2.a_2()), new InterstitialLoadCallback(this) {
                     @Override
                     public void e(k2.i adError) {
                         interstitialAd = null;
@@ -672,7 +675,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
                     public void g(Object ad) {
                         interstitialAd = (t2.a_2) ad;
                         if (interstitialAd.a() == null) {
-                            interstitialAd.c(new ExpertRewardedCallback(this));
+                            interstitialAd.c(new ExpertInterstitialCallback(this));
                         }
                     }
                 }
@@ -861,11 +864,11 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         // The 30 second countdown runs only while the logo's see_logo flag is unset; otherwise the
         // category hint is shown at once. The Timer ticks on its own thread, so each update is
         // posted with runOnUiThread.
-        if (!gameStorage.getFlag("Level" + currentLevel, "see_logo" + currentLogo)) {
+        if (!gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
             hintCountdown = 30;
             showHint(2);
             hintTimer = new Timer();
-            hintTimer.schedule(new TimerTask() {
+            hintTimer.schedule(new CountdownTask(this) {
                 @Override
                 public void run() {
                     runOnUiThread(new CountdownRunnable(this));
@@ -881,7 +884,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         hpView.setVisibility(View.GONE);
         animImage.setVisibility(View.GONE);
         peekedOutImage.setVisibility(View.GONE);
-        int[] levelData = LevelData.getHiddenLogos(currentLevel);
+        int[] levelData = LevelData.getLevelLogoResources(currentLevel);
         logoImage.setImageResource(levelData[currentLogo]);
     }
 
@@ -916,8 +919,8 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         setNavVisible(true);
 
         int undoneCount = 0;
-        for (int m = 0; m < LevelData.getHiddenLogos(currentLevel).length; m++) {
-            if (!gameStorage.getFlag("Level" + currentLevel, "done_logo" + m)) {
+        for (int m = 0; m < LevelData.getLevelLogoResources(currentLevel).length; m++) {
+            if (!gameStorage.getBoolean2("Level" + currentLevel, "done_logo" + m)) {
                 undoneCount++;
             }
         }
@@ -954,7 +957,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
             // A saved letter is restored into a visible slot only if an unused visible keyboard
             // letter with the same text remains. That letter is then marked used and dimmed, as
             // with a live pick.
-            String previousG = gameStorage.getString("Level" + currentLevel, "logo" + currentLogo + "_symbol" + slot);
+            String previousG = gameStorage.getString2("Level" + currentLevel, "logo" + currentLogo + "_symbol" + slot);
             if (answerSlots[slot].getVisibility() == View.VISIBLE && !previousG.equals("")) {
                 for (int b = 0; b < 21; b++) {
                     if (choiceLetters[b].getVisibility() == View.VISIBLE && choiceLetters[b].getText().equals(previousG) && !choiceUsed[b]) {
@@ -1076,7 +1079,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         // The first tick fires after 1 s and then every second. The spawn runnable is posted at 20
         // s and the start runnable at 40 s, with nothing after that. secondsElapsed is written on
         // the Timer thread.
-        secondTimer.schedule(new TimerTask() {
+        secondTimer.schedule(new HamsterSpawnTask(this) {
             @Override
             public void run() {
                 secondsElapsed++;
@@ -1101,7 +1104,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
     public final int getLogoOffset() {
         int total = 0;
         for (int l = 0; l < currentLevel; l++) {
-            total += LevelData.getHiddenLogos(l).length;
+            total += LevelData.getLevelLogoResources(l).length;
         }
         return total;
     }
@@ -1122,6 +1125,42 @@ public class LogoGuessingExpertActivity extends f.e_2 {
         }
     }
 
+    /**
+     * The timer tasks and ad load callbacks of this screen; the runnables and full-screen
+     * callbacks they hand on reach the activity through them.
+     */
+    public abstract static class CountdownTask extends TimerTask {
+        public final LogoGuessingExpertActivity activity;
+
+        public CountdownTask(LogoGuessingExpertActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class HamsterSpawnTask extends TimerTask {
+        public final LogoGuessingExpertActivity activity;
+
+        public HamsterSpawnTask(LogoGuessingExpertActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class InterstitialLoadCallback extends t2.b_2 {
+        public final LogoGuessingExpertActivity activity;
+
+        public InterstitialLoadCallback(LogoGuessingExpertActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class RewardedLoadCallback extends t2.b_2 {
+        public final LogoGuessingExpertActivity activity;
+
+        public RewardedLoadCallback(LogoGuessingExpertActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public final void stopSecondCounter() {
         if (secondTimer != null) {
             secondTimer.cancel();
@@ -1138,7 +1177,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
     public final void loadRewardAd() {
         a3.a_2.b(getApplication(),
                 getString(R.string.id_reward_money_x2_ad),
-                new k2.e_2(new k2.e_2.a_2()), new t2.b_2() {
+                new k2.e_2(new k2.e_2.a_2()), new RewardedLoadCallback(this) {
                     @Override
                     public void e(k2.i adError) {
                         rewardAd = null;
@@ -1148,7 +1187,7 @@ public class LogoGuessingExpertActivity extends f.e_2 {
                     public void g(Object rewardedAd) {
                         rewardAd = (a3.a_2) rewardedAd;
                         if (rewardAd.a() == null) {
-                            rewardAd.c(new ExpertInterstitialCallback(this));
+                            rewardAd.c(new ExpertRewardedCallback(this));
                         }
                     }
                 }

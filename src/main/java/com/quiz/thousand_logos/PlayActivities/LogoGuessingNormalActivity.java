@@ -48,12 +48,12 @@ import app.listeners.SelectLevelClickListener;
 import app.listeners.SlideCardRunnable;
 import app.listeners.StartButtonClickListener;
 import app.listeners.StoreActionClickListener;
-import listeners.StoreClickListener;
+import app.listeners.StoreClickListener;
 
-import util.LevelsConfig;
-import util.NetworkUtil;
+import app.config.LevelsConfig;
+import app.util.NetworkUtil;
 
-import sound.SoundPlayer;
+import app.sound.SoundPlayer;
 
 import runnables.TimeUpRunnable;
 
@@ -67,18 +67,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import handlers.ExpertModeClickListener;
-import handlers.MoneyClickListener;
-import handlers.NormalModeClickListener;
-import handlers.PlayClickListener;
-import handlers.SettingsClickListener;
-import handlers.StatisticsClickListener;
+import app.callbacks.ExpertModeClickListener;
+import app.callbacks.MoneyClickListener;
+import app.callbacks.NormalModeClickListener;
+import app.callbacks.PlayClickListener;
+import app.callbacks.SettingsClickListener;
+import app.callbacks.StatisticsClickListener;
 
 /**
  * This is the normal-mode quiz screen. It shows one logo with four name options, a timed category
  * hint, paid help buttons, swipes between unsolved logos, and coin, HP and bonus rewards.
  */
-public class LogoGuessingNormalActivity extends f.e_2 {
+public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     /**
      * currentLevel is 0-based, and 20 to 23 are the special levels. gameMode picks the free-game
      * reward: 1 means HP, anything else means coins.
@@ -318,7 +318,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
         restartFreeGameButton.setOnClickListener(new PlayClickListener(this, 2));
         helpShowCorrectView.setOnClickListener(new NormalModeClickListener(this, 2));
         helpBombView.setOnClickListener(new StatisticsClickListener(this, 1));
-        helpSkipView.setOnClickListener(new handlers.StoreClickListener(this, 1));
+        helpSkipView.setOnClickListener(new app.callbacks.StoreClickListener(this, 1));
         moneyView.setOnClickListener(new SettingsClickListener(this, 1));
         hpView.setOnClickListener(new MoneyClickListener(this, 1));
         noConnectionView.setOnClickListener(new BackClickListener(this, 1));
@@ -382,6 +382,8 @@ public class LogoGuessingNormalActivity extends f.e_2 {
             }
             isWinResult = false;
             isLoseResult = false;
+            LogoGuessingExpertActivity.freeGameWon = false;
+            LogoGuessingExpertActivity.freeGameLost = false;
         }
     }
 
@@ -502,7 +504,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
         // A failed load sets the field back to null, so the null checks elsewhere start a fresh
         // load.
         t2.a_2.b(application, getResources().getString(R.string.id_interstitial_ad),
-                new k2.e_2(new k2.e_2.a_2()), new t2.b_2() {
+                new k2.e_2(new k2.e_2.a_2()), new InterstitialLoadCallback(this) {
                     @Override
                     public void e(k2.i error) {
                         interstitialAd = null;
@@ -512,7 +514,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
                     public void g(Object ad) {
                         interstitialAd = (t2.a_2) ad;
                         if (interstitialAd.a() == null) {
-                            interstitialAd.c(new NormalRewardedCallback(this));
+                            interstitialAd.c(new NormalInterstitialCallback(this));
                         }
                     }
                 });
@@ -521,7 +523,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
     public final void loadRewardedAd() {
         Application application = getApplication();
         a3.a_2.b(application, getString(R.string.id_reward_money_ad),
-                new k2.e_2(new k2.e_2.a_2()), new t2.b_2() {
+                new k2.e_2(new k2.e_2.a_2()), new RewardedLoadCallback(this) {
                     @Override
                     public void e(k2.i error) {
                         rewardedAd = null;
@@ -531,7 +533,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
                     public void g(Object ad) {
                         rewardedAd = (a3.a_2) ad;
                         if (rewardedAd.a() == null) {
-                            rewardedAd.c(new NormalInterstitialCallback(this));
+                            rewardedAd.c(new NormalRewardedCallback(this));
                         }
                     }
                 });
@@ -545,7 +547,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
     public final boolean selectLogo(int logoIndex) {
         boolean isSelected = false;
 
-        if (!gameState.getBoolean("Level" + currentLevel, "done_logo" + logoIndex)) {
+        if (!gameState.getBoolean2("Level" + currentLevel, "done_logo" + logoIndex)) {
             saveProgress();
             currentLogoIndex = logoIndex;
             showLogoImage();
@@ -592,8 +594,8 @@ public class LogoGuessingNormalActivity extends f.e_2 {
         }
 
         int logoCount = 0;
-        for (int i = 0; i < LevelData.getLogoImages(currentLevel).length; i++) {
-            if (!gameState.getBoolean("Level" + currentLevel, "done_logo" + i)) {
+        for (int i = 0; i < LevelData.getLevelLogoResources(currentLevel).length; i++) {
+            if (!gameState.getBoolean2("Level" + currentLevel, "done_logo" + i)) {
                 logoCount++;
             }
         }
@@ -617,8 +619,8 @@ public class LogoGuessingNormalActivity extends f.e_2 {
 
         // Once a logo's options are saved, they are reused instead of drawn again, so leaving and
         // coming back does not reshuffle the answers.
-        if (!gameState.getString("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).equals("null")) {
-            String[] savedAnswer = gameState.getString("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).split("//");
+        if (!gameState.getString2("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).equals("null")) {
+            String[] savedAnswer = gameState.getString2("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).split("//");
             for (int i = 0; i < 4; i++) {
                 answerTexts[i].setText(savedAnswer[i]);
             }
@@ -688,7 +690,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
      * directly and a new load is started.
      */
     public final void showRewardedAd(int type) {
-        if (NetworkUtil.isConnected(getApplicationContext())) {
+        if (NetworkUtil.isOnline(getApplicationContext())) {
             backgroundView.setVisibility(View.GONE);
             lastHpView.setVisibility(View.GONE);
             if (rewardedAd != null) {
@@ -799,7 +801,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
     public final void startHintTimer() {
         // When the see_logo flag is already set for this logo, the category hint is shown at once
         // and no countdown is started.
-        if (!gameState.getBoolean("Level" + currentLevel, "see_logo" + currentLogoIndex)) {
+        if (!gameState.getBoolean2("Level" + currentLevel, "see_logo" + currentLogoIndex)) {
             hintCountdown = 30;
             showHint(2);
             hintTimer = new Timer();
@@ -810,10 +812,10 @@ public class LogoGuessingNormalActivity extends f.e_2 {
                 public void run() {
                     if (hintCountdown > 0) {
                         hintCountdown--;
-                        runOnUiThread(new HintTickRunnable(this, 1));
+                        runOnUiThread(new HintTickRunnable(LogoGuessingNormalActivity.this, 1));
                     } else {
                         saveProgress();
-                        runOnUiThread(new TimeUpRunnable(this, 1));
+                        runOnUiThread(new TimeUpRunnable(LogoGuessingNormalActivity.this, 1));
                     }
                 }
             }, 1000, 1000);
@@ -835,7 +837,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
             loadInterstitialAd();
         }
         // The logo is marked done before the level-up and bonus checks below.
-        gameState.saveDoneLogo(currentLevel, currentLogoIndex);
+        gameState.recordLevelLogo(currentLevel, currentLogoIndex);
         gameState.countBonus(true);
         if (hintTimer != null) {
             hintTimer.cancel();
@@ -848,7 +850,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
             // The coin reward depends on the see_logo flag and skipReward: 1 coin if the logo was
             // already flagged as seen and skipReward is false, otherwise 2. No coins are added
             // here when subtructMoney is true.
-            if (gameState.getBoolean("Level" + currentLevel, "see_logo" + currentLogoIndex) && !skipReward) {
+            if (gameState.getBoolean2("Level" + currentLevel, "see_logo" + currentLogoIndex) && !skipReward) {
                 gameState.setMoney(gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 1);
                 winMoneyImage.setImageResource(R.drawable.win_1money);
             } else {
@@ -919,7 +921,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
         hpView.setVisibility(View.VISIBLE);
         animImage.setVisibility(View.GONE);
         peekedOutImage.setVisibility(View.GONE);
-        logoImage.setImageResource(LevelData.getLogoImages(currentLevel)[currentLogoIndex]);
+        logoImage.setImageResource(LevelData.getLevelLogoResources(currentLevel)[currentLogoIndex]);
     }
 
     public final void startHamsterTimer() {
@@ -965,7 +967,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
     public final int getLogoOffset() {
         int offset = 0;
         for (int i = 0; i < currentLevel; i++) {
-            offset += LevelData.getLogoImages(i).length;
+            offset += LevelData.getLevelLogoResources(i).length;
         }
         return offset;
     }
@@ -978,7 +980,7 @@ public class LogoGuessingNormalActivity extends f.e_2 {
      */
     public final boolean checkLevelUp(int logos) {
         for (int level = 0; level < 20; level++) {
-            if (LevelsConfig.LEVEL_UP_SCORES[level]
+            if (LevelsConfig.LOGOS_TO_UNLOCK[level]
                     - gameState.context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0) == logos) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getApplicationContext());
                 Bundle bundle = new Bundle();
@@ -998,13 +1000,41 @@ public class LogoGuessingNormalActivity extends f.e_2 {
      */
     public final boolean isLogoDone(int logoIndex) {
         for (int level = 0; level < 20; level++) {
-            if (logoIndex < LevelData.getLogoImages(level).length) {
-                return gameState.getBoolean("Level" + level, "done_logo" + logoIndex);
+            if (logoIndex < LevelData.getLevelLogoResources(level).length) {
+                return gameState.getBoolean2("Level" + level, "done_logo" + logoIndex);
             } else {
-                logoIndex -= LevelData.getLogoImages(level).length;
+                logoIndex -= LevelData.getLevelLogoResources(level).length;
             }
         }
         return false;
+    }
+
+    /**
+     * Called before a swipe picks the next logo: the hamster stopped by the last answer gets its
+     * peek timer back.
+     */
+    public final void prepareSwipe() {
+        stopAnimations();
+        startHamsterTimer();
+    }
+
+    /**
+     * The ad load callbacks; the full-screen callbacks reach the activity through them.
+     */
+    public abstract static class InterstitialLoadCallback extends t2.b_2 {
+        public final LogoGuessingNormalActivity activity;
+
+        public InterstitialLoadCallback(LogoGuessingNormalActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class RewardedLoadCallback extends t2.b_2 {
+        public final LogoGuessingNormalActivity activity;
+
+        public RewardedLoadCallback(LogoGuessingNormalActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public final void saveProgress() {
@@ -1012,6 +1042,6 @@ public class LogoGuessingNormalActivity extends f.e_2 {
             hintTimer.cancel();
             hintTimer = null;
         }
-        gameState.saveSeenLogo(currentLevel, currentLogoIndex);
+        gameState.markLogoSeen(currentLevel, currentLogoIndex);
     }
 }

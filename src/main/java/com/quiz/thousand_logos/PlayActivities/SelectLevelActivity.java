@@ -60,7 +60,7 @@ public class SelectLevelActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        super.onBackPressed();
         // Overrides the default transition with a fade in both directions. openLevel uses the same
         // fade.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -137,7 +137,7 @@ public class SelectLevelActivity extends BaseActivity {
             if (LevelsConfig.LOGOS_TO_UNLOCK[index] - dataManager.context.getSharedPreferences("Score", DEFAULT_INDEX).getInt("guessed_logos", DEFAULT_INDEX) <= 0) {
                 levelScoreTexts[index].setText(String.valueOf(dataManager.getInt2("Level" + index, "score")));
                 // Shows per-level progress against the level's logo count, e.g. "12/40".
-                levelProgressTexts[index].setText(dataManager.getInt2("Level" + index, "guessed_logos") + "/" + LevelData.getLogos(index).length);
+                levelProgressTexts[index].setText(dataManager.getInt2("Level" + index, "guessed_logos") + "/" + LevelData.getLevelLogoResources(index).length);
                 // Index n maps to drawable custom_level(n+1)_unlock, so index 0 uses the level-1
                 // drawable.
                 switch (index) {
@@ -230,7 +230,7 @@ public class SelectLevelActivity extends BaseActivity {
         // This counts levels whose guessed count equals their logo count, starting at index 0. The
         // scan stops as soon as two are found.
         for (int index = DEFAULT_INDEX; index <= 20 && levelsWithoutWrong < 2; index++) {
-            if (LevelData.getLogos(index).length - dataManager.getInt2("Level" + index, "guessed_logos") == 0) {
+            if (LevelData.getLevelLogoResources(index).length - dataManager.getInt2("Level" + index, "guessed_logos") == 0) {
                 levelsWithoutWrong++;
             }
         }

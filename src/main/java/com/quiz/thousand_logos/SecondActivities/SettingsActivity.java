@@ -14,16 +14,16 @@ import com.quiz.thousand_logos.R;
 
 import app.billing.GamePrefs;
 
-import f.e_2;
+import app.base.BaseActivity;
 
-import sound.SoundPlayer;
+import app.sound.SoundPlayer;
 
 /**
  * Settings screen. Every toggle reads and writes the "Settings" preferences file directly, so the
  * switches and the stored booleans stay in step only through the listeners below.
  */
 @SuppressLint("UseSwitchCompatOrMaterialCode")
-public class SettingsActivity extends e_2 {
+public class SettingsActivity extends BaseActivity {
 
     public ImageView backButton;
 

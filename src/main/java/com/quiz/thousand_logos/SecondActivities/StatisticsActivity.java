@@ -12,17 +12,17 @@ import app.billing.GamePrefs;
 
 import app.data.ViewIds;
 
-import f.e_2;
+import app.base.BaseActivity;
 
-import levels.LevelsConfig;
+import app.config.LevelsConfig;
 
-import sound.SoundPlayer;
+import app.sound.SoundPlayer;
 
 /**
  * Read-only statistics screen. All values are read from preferences once in onCreate and are not
  * refreshed while the screen is open.
  */
-public class StatisticsActivity extends e_2 {
+public class StatisticsActivity extends BaseActivity {
 
     public ImageView backButton;
 
@@ -150,7 +150,7 @@ public class StatisticsActivity extends e_2 {
         // Reads the first 20 THRESHOLDS entries. A threshold counts once guessed_logos is at least
         // its value.
         for (int i = 0; i < 20; i++) {
-            if ((LevelsConfig.THRESHOLDS[i] - preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)) <= 0) {
+            if ((LevelsConfig.LOGOS_TO_UNLOCK[i] - preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)) <= 0) {
                 achievements++;
             }
         }
@@ -160,7 +160,7 @@ public class StatisticsActivity extends e_2 {
         for (int i = 0; i < 20; i++) {
             // Counts only thresholds exactly equal to guessed_logos. The extra achievement needs
             // two or more such equal entries.
-            if ((LevelsConfig.THRESHOLDS[i] - preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)) == 0) {
+            if ((LevelsConfig.LOGOS_TO_UNLOCK[i] - preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)) == 0) {
                 numberOfBullseye++;
             }
         }

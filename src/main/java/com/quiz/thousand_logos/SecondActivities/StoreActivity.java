@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import app.billing.BillingManager;
 import app.billing.GamePrefs;
 
-import f.e_2;
+import app.base.BaseActivity;
 
-import sound.SoundPlayer;
+import app.sound.SoundPlayer;
 
 /**
  * Store screen. Purchases go through BillingManager, and the YouTube reward through
  * RewardActivity.
  */
-public class StoreActivity extends e_2 {
+public class StoreActivity extends BaseActivity {
 
     public ImageView backButton;
     public View buyMoney1View;

@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.quiz.thousand_logos.MainActivity;
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
+import com.quiz.thousand_logos.SecondActivities.StoreActivity;
+
+import app.base.BaseActivity;
+
+/**
+ * mode 0 needs MainActivity (opens the store), any other value LogoGuessingNormalActivity (hpView opens
+ * the store).
+ */
+public final class MoneyClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object host;
+
+    public MoneyClickListener(BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                MainActivity theInstance = (MainActivity) host;
+                theInstance.playSound(1);
+                theInstance.openActivity(StoreActivity.class);
+                break;
+            }
+            default: {
+                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
+                theInstance.playSound(1);
+                theInstance.openActivity(StoreActivity.class, false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.quiz.thousand_logos.SecondActivities.SettingsActivity;
+
+import r5.e_2;
+import u5.a_2;
+import u5.o_2;
+
+/**
+ * Launches the review flow from the settings once the review request task reports success.
+ */
+public final class SettingsCallback implements a_2 {
+    public final SettingsActivity activity;
+    public final e_2 reviewManager;
+
+    public SettingsCallback(SettingsActivity activity, e_2 reviewManager) {
+        this.activity = activity;
+        this.reviewManager = reviewManager;
+    }
+
+    @Override
+    public final void b(o_2 task) {
+        if (task.c()) {
+            reviewManager.a(activity, (ReviewInfo) task.b());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package g2;
+
+import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
+
+import app.billing.GamePrefs;
+import s3.ck0;
+
+/**
+ * The expert game's x2 reward: 10 more coins once the ad's reward is earned, then the next logo.
+ */
+public final class p_2 implements k2.l_2 {
+
+    public final LogoGuessingExpertActivity activity;
+
+    public p_2(LogoGuessingExpertActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(ck0 result) {
+        LogoGuessingExpertActivity theInstance = this.activity;
+        theInstance.rewardAd = null;
+        theInstance.logoSeenBefore = false;
+        GamePrefs prefs = theInstance.gameStorage;
+        prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) + 10);
+        theInstance.updateMoneyText();
+        theInstance.loadRewardAd();
+        theInstance.slideScreen(theInstance.slideBaseX, -90, -2000, 2);
+    }
+}

@@ -1,0 +1,46 @@
+package a3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.activity.result.c_2;
+
+import k2.e_2;
+import k2.l_2;
+
+import s3.ck0;
+
+/**
+ * Stand-in for the ads SDK's rewarded ad. No network is used: a load succeeds at once, and
+ * showing reports "shown", grants the reward, then reports "dismissed".
+ */
+public class a_2 {
+    private c_2 callback;
+
+    /** Loads an ad; the callback receives it at once. */
+    public static void b(Context context, String adUnitId, e_2 request, t2.b_2 loadCallback) {
+        loadCallback.g(new a_2());
+    }
+
+    /** The current full-screen callback, or null. */
+    public c_2 a() {
+        return callback;
+    }
+
+    public void c(c_2 callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the ad and grants its reward to the listener. */
+    public void d(Activity activity, l_2 rewardListener) {
+        // Held here, as h() may drop the caller's reference to this ad.
+        c_2 shown = callback;
+        if (shown != null) {
+            shown.h();
+        }
+        rewardListener.b(new ck0());
+        if (shown != null) {
+            shown.d();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package p6;
+
+/**
+ * Stand-in for Firebase Messaging's message; it holds just a notification title and body.
+ */
+public class t_2 {
+    private final Notification notification;
+
+    public t_2(String title, String body) {
+        notification = new Notification(title, body);
+    }
+
+    /** The notification part. */
+    public Notification s() {
+        return notification;
+    }
+
+    public static class Notification {
+        /** The title. */
+        public final String a;
+        /** The body. */
+        public final String b;
+
+        public Notification(String title, String body) {
+            a = title;
+            b = body;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package s2;
+
+/**
+ * Stand-in for the ads SDK's stored settings, read by w1.f_2 (type 3). The app never reaches it.
+ */
+public class e1_2 {
+    public final Object a = new Object();
+    public boolean A;
+    public String B;
+
+    public void l() {
+    }
+
+    public void h(boolean value) {
+    }
+
+    public void g(String value) {
+    }
+}

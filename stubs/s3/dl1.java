@@ -1,0 +1,18 @@
+package s3;
+
+/**
+ * Stand-in for an ads SDK object run by w1.f_2 (types 5 and up). The app never runs it.
+ */
+public class dl1 {
+    public Inner s;
+
+    public static class Inner {
+        public Task d;
+    }
+
+    public static class Task {
+
+        public void j() {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package s3;
+
+/**
+ * Stand-in for an ads SDK initializer checked by w1.f_2 (type 3). The app never runs it.
+ */
+public class fh0 {
+    public Object o;
+    public Info p;
+
+    public static class Info {
+        public String o;
+    }
+}

@@ -1,0 +1,21 @@
+package s3;
+
+/**
+ * Stand-in for an ads SDK background task run by w1.f_2 (type 1). The app never runs it.
+ */
+public class ua {
+    public final Object z = new Object();
+    /** A run is in progress. */
+    public boolean A;
+    public Reporter t;
+
+    public static void j(ua task) {
+    }
+
+    /** Reports errors. */
+    public static class Reporter {
+
+        public void c(int code, long value, Throwable error) {
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package t2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.activity.result.c_2;
+
+import k2.e_2;
+
+/**
+ * Stand-in for the ads SDK's interstitial ad. No network is used: a load succeeds at once, and
+ * showing only reports "shown" then "dismissed" to the full-screen callback.
+ */
+public class a_2 {
+    private c_2 callback;
+
+    /** Loads an ad; the callback receives it at once. */
+    public static void b(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
+        loadCallback.g(new a_2());
+    }
+
+    /** The current full-screen callback, or null. */
+    public c_2 a() {
+        return callback;
+    }
+
+    public void c(c_2 callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the ad. */
+    public void e(Activity activity) {
+        // Held here, as h() may drop the caller's reference to this ad.
+        c_2 shown = callback;
+        if (shown != null) {
+            shown.h();
+            shown.d();
+        }
+    }
+}
