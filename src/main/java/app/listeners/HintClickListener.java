@@ -29,6 +29,7 @@ public final class HintClickListener implements View.OnClickListener {
             // The balance is not checked before the 100 is taken.
             int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);
             prefs.setMoney(money - 100);
+            activity.updateMoneyText();
             activity.backgroundView.setVisibility(View.GONE);
         } else {
             activity.noConnectionView.setVisibility(View.VISIBLE);
