@@ -7,7 +7,8 @@ import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity.Hamster
 import com.quiz.thousand_logos.R;
 
 /**
- * Chooses the peek animation from the stored peek count and then stops the second counter.
+ * Chooses the peek animation from the stored peek count. The second counter goes on to the
+ * hamster's start at 40 s.
  */
 public final class HamsterSpawnRunnable implements Runnable {
 
@@ -41,8 +42,7 @@ public final class HamsterSpawnRunnable implements Runnable {
             LogoGuessingExpertActivity.playPeekAnimation(activity, resId, duration);
         }
 
-        // The count and the stop run whether or not an animation was shown.
+        // The count runs whether or not an animation was shown.
         task.activity.gameStorage.countPeekedOut(false);
-        task.activity.stopSecondCounter();
     }
 }

@@ -119,15 +119,15 @@ public class SettingsActivity extends BaseActivity {
                         preferences.context.getSharedPreferences("Levels", 0).edit().putInt("guess_logo", getResources().getInteger(R.integer.GUESS_LOGO)).apply();
                         preferences.context.getSharedPreferences("Levels", 0).edit().putInt("freeze_time", getResources().getInteger(R.integer.FREEZE_TIME)).apply();
                         preferences.context.getSharedPreferences("Levels", 0).edit().putInt("open_letters", getResources().getInteger(R.integer.OPEN_LETTERS)).apply();
-                        preferences.context.getSharedPreferences("Levels", 0).edit().putInt("coins", numberCOINS).apply();
+                        preferences.context.getSharedPreferences("Player", 0).edit().putInt("money", numberCOINS).apply();
                         preferences.context.getSharedPreferences("Levels", 0).edit().putString("pack", "0000000000").apply();
-                        // A reset clears donation, the YouTube reward and ads_removed as well as
-                        // progress.
+                        // A reset clears donation, the YouTube reward and the no-ads purchase as
+                        // well as progress.
                         preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("donation", false).apply();
                         preferences.context.getSharedPreferences("Youtube", 0).edit().putBoolean("reward", false).apply();
                         preferences.context.getSharedPreferences("Score", 0).edit().putInt("score", 0).apply();
                         preferences.context.getSharedPreferences("Score", 0).edit().putInt("level", 0).apply();
-                        preferences.context.getSharedPreferences("Advertisement", 0).edit().putBoolean("ads_removed", false).apply();
+                        preferences.context.getSharedPreferences("AD", 0).edit().putBoolean("no_ad", false).apply();
                         // Sound and vibration are turned off in storage only. The on-screen
                         // switches keep their checked state until this activity is recreated.
                         preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("sound", false).apply();

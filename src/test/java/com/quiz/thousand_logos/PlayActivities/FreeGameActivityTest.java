@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -75,6 +76,19 @@ public class FreeGameActivityTest {
         }
         assertEquals(15, shown);
         assertEquals(View.INVISIBLE, game.logoViews[15].getVisibility());
+        // On the host's 320x470 dp screen every cell lies in the window, above both buttons.
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = game.getWindow().getDecorView();
+        int[] at = new int[2];
+        game.cancelButton.getLocationOnScreen(at);
+        int buttonsTop = at[1];
+        game.plusTimeButton.getLocationOnScreen(at);
+        buttonsTop = Math.min(buttonsTop, at[1]);
+        for (View cell : game.logoViews) {
+            cell.getLocationOnScreen(at);
+            assertTrue(cell.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                    && at[0] + cell.getWidth() <= window.getWidth() && at[1] + cell.getHeight() <= buttonsTop);
+        }
 
         new GameTimerTask(game, 1).run();
         assertEquals(600, game.levelIndex);

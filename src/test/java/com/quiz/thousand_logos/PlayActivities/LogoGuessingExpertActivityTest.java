@@ -2,6 +2,7 @@ package com.quiz.thousand_logos.PlayActivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Timer;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.billing.GamePrefs;
-import app.listeners.HamsterSpawnRunnable;
-import app.listeners.HintCheckTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoGuessingExpertActivityTest {
@@ -196,26 +195,36 @@ public class LogoGuessingExpertActivityTest {
         assertEquals(1, pref("Bonus", "bonus"));
     }
 
-    @Test
-    public void hamsterRevealsItsSlotForFree() {
-        LogoGuessingExpertActivity a = start(12);
-        a.selectedSlot = 8;
-        a.animImage.setY(a.targetY);
-        new HintCheckTask(a, "NANDRUND", new Timer()).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("___D____", board(a));
-        assertTrue(a.slotFilled[8]);
-        assertEquals(300, pref("Player", "money"));
+    /** Runs the main looper until `done` holds: the screen's timers run on real time. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
-        // Expert solves feed the peek: from 10 the hamster peeks out and the count restarts.
+    @Test
+    public void hamsterPeeksOutAt20sAndRevealsItsSlotForFreeAt40s() throws Exception {
+        put("Hamster", "help", 2);
         put("Hamster", "peeked_out", 10);
-        new HamsterSpawnRunnable(new LogoGuessingExpertActivity.HamsterSpawnTask(a) {
-            @Override
-            public void run() {
-            }
-        }).run();
-        assertEquals(View.VISIBLE, a.peekedOutImage.getVisibility());
+        LogoGuessingExpertActivity a = start(12);
+        // From 10 peeks the hamster peeks out at 20 s, the count restarts and the counter goes on.
+        a.secondsElapsed = 19;
+        waitFor(() -> a.peekedOutImage.getVisibility() == View.VISIBLE);
         assertEquals(0, pref("Hamster", "peeked_out"));
+        assertNotNull(a.secondTimer);
+        // At 40 s the hamster flies to an empty slot; passing its row puts the letter there.
+        a.secondsElapsed = 38;
+        waitFor(() -> pref("Hamster", "help") == 0);
+        assertNotNull(a.peekAnimation);
+        a.animImage.setY(a.targetY);
+        waitFor(() -> a.slotFilled[a.selectedSlot]);
+        int at = 0;
+        for (int i = 0; i < a.selectedSlot; i++) {
+            if (a.answerSlots[i].getVisibility() == View.VISIBLE) at++;
+        }
+        assertEquals("________".substring(0, at) + "NANDRUND".charAt(at) + "________".substring(at + 1), board(a));
+        assertEquals(300, pref("Player", "money"));
     }
 
     @Test

@@ -154,6 +154,15 @@ public class LogoGuessingNormalActivityTest {
         b.helpSkipView.performClick();
         assertEquals(267, prefs("Player").getInt("money", 0));
         assertTrue(prefs("Level0").getBoolean("done_logo1", false));
+        // A skipped logo can't be answered again.
+        int guessed = prefs("Score").getInt("guessed_logos", 0);
+        View right = b.answerButtons[rightIndex(b)];
+        long t = SystemClock.uptimeMillis();
+        right.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(guessed, prefs("Score").getInt("guessed_logos", 0));
+        assertEquals(267, prefs("Player").getInt("money", 0));
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.quiz.thousand_logos.R;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -39,6 +42,19 @@ public class SettingsActivityTest {
         screen.vibrationSwitch.performClick();
         assertFalse(settings.getBoolean("vibration", true));
         assertFalse(screen.vibrationSwitch.isChecked());
+    }
+
+    @Test
+    public void resetRestoresTheStartingCoinsAndClearsNoAds() {
+        app.getSharedPreferences("Player", 0).edit().putInt("money", 777).apply();
+        app.getSharedPreferences("AD", 0).edit().putBoolean("no_ad", true).apply();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        screen.resetGameView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getResources().getInteger(R.integer.NUMBER_COINS),
+                app.getSharedPreferences("Player", 0).getInt("money", 0));
+        assertFalse(app.getSharedPreferences("AD", 0).getBoolean("no_ad", true));
     }
 
     @Test
