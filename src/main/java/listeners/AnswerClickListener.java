@@ -25,11 +25,6 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LogoGuessingNormalActivity theInstance = this.activity;
         if (theInstance.answerTexts[index].getText().toString().equals(theInstance.correctName)) {
-            // The answers stay disabled until loadQuestion sets up the next logo, so a solved logo
-            // can't be answered twice.
-            for (int i = 0; i < 4; i++) {
-                theInstance.answerButtons[i].setEnabled(false);
-            }
             theInstance.isLogoAnswered = true;
             theInstance.showLogo(false);
             return;

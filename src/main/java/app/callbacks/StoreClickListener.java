@@ -37,10 +37,6 @@ public final class StoreClickListener implements View.OnClickListener {
                 theInstance.playSound(1);
                 GamePrefs prefs = theInstance.gameState;
                 prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) - 20);
-                // As with a right answer, the skipped logo can't be answered again.
-                for (int i = 0; i < 4; i++) {
-                    theInstance.answerButtons[i].setEnabled(false);
-                }
                 theInstance.isLogoAnswered = true;
                 theInstance.showLogo(true);
                 theInstance.updateMoneyAndHp();

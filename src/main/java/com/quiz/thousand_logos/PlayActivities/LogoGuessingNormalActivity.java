@@ -826,6 +826,11 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void showLogo(boolean subtructMoney) {
+        // The answers stay disabled until loadQuestion sets up the next logo, so a solved or
+        // skipped logo can't be answered twice.
+        for (int i = 0; i < 4; i++) {
+            answerButtons[i].setEnabled(false);
+        }
         playSound(3);
         logoImage.setImageResource(LevelData.getAnsweredLogoImages(currentLevel)[currentLogoIndex]);
         // If the previous ad load failed or was used, a new load is started so that one is ready
