@@ -1,7 +1,8 @@
 package p6;
 
 /**
- * Stand-in for Firebase Messaging's message; it holds just a notification title and body.
+ * Stand-in for Firebase Messaging's message; it holds just a notification title and body, or
+ * nothing for a data-only message.
  */
 public class t_2 {
     private final Notification notification;
@@ -10,7 +11,12 @@ public class t_2 {
         notification = new Notification(title, body);
     }
 
-    /** The notification part. */
+    /** A data-only message, with no notification part. */
+    public t_2() {
+        notification = null;
+    }
+
+    /** The notification part, null for a data-only message. */
     public Notification s() {
         return notification;
     }

@@ -14,6 +14,31 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
 
     public abstract static class Stub extends Binder implements MultiInstanceInvalidationCallback
     {
+        public Stub() {
+            this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+            // Code 1 reads the tables the way the Proxy writes them. 1598968902 is
+            // IBinder.INTERFACE_TRANSACTION and is answered with the descriptor.
+            if (code == 1598968902) {
+                reply.writeString("androidx.room.IMultiInstanceInvalidationCallback");
+                return true;
+            }
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            this.notifyTablesChanged(data.createStringArray());
+            return true;
+        }
+
         public static MultiInstanceInvalidationCallback asInterface(final IBinder binder) {
             if (binder == null) {
                 return null;

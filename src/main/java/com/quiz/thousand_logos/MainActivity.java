@@ -42,6 +42,7 @@ public class MainActivity extends app.base.BaseActivity {
     public GamePrefs playerRepo;
 
     public int selectedMode;
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,8 @@ public class MainActivity extends app.base.BaseActivity {
         // Draws the money once right away, because the first timer run comes only after 1000 ms.
         // After that it runs every 1000 ms.
         updateMoneyText();
-        new Timer().schedule(new UpdateTimerTask(this), 1000, 1000);
+        timer = new Timer();
+        timer.schedule(new UpdateTimerTask(this), 1000, 1000);
 
         playButton.setOnClickListener(new PlayClickListener(this, 0));
         normalModeButton.setOnClickListener(new NormalModeClickListener(this, 0));
@@ -118,6 +120,8 @@ public class MainActivity extends app.base.BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops the money redraws, so no tick reaches the destroyed screen.
+        timer.cancel();
         soundPlayer.release();
     }
 

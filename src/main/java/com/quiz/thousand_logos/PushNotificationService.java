@@ -29,6 +29,11 @@ public class PushNotificationService extends FirebaseMessagingService {
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(notificationChannel);
 
+        // A data-only message has no notification part, so nothing is shown for it.
+        if (remoteMessage.s() == null) {
+            return;
+        }
+
         // Title and text come from the a and b fields of remoteMessage.s().
         Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION")
                 .setContentTitle(remoteMessage.s().a)

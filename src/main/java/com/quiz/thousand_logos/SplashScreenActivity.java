@@ -32,6 +32,7 @@ public class SplashScreenActivity extends app.base.BaseActivity {
 
     public static final int DEFAULT_COUNT = 0;
     public GamePrefs playerRepo;
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,8 @@ public class SplashScreenActivity extends app.base.BaseActivity {
 
         // After 500 ms this opens MainActivity and finishes the splash, so Back does not return to
         // it. run executes on the Timer thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
@@ -109,5 +111,12 @@ public class SplashScreenActivity extends app.base.BaseActivity {
                 finish();
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash that is gone opens no screen, and the timer's thread ends.
+        timer.cancel();
     }
 }

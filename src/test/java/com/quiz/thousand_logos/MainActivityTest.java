@@ -2,6 +2,7 @@ package com.quiz.thousand_logos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,8 +69,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void timerTaskRedrawsMoneyAndCountsUse() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void timerTaskRedrawsMoneyAndCountsUseUntilTheScreenIsDestroyed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         assertEquals("300", home.moneyText.getText().toString());
         app.getSharedPreferences("Player", 0).edit().putInt("money", 77).apply();
         int used = app.getSharedPreferences("Time", 0).getInt("time_in_app", 0);
@@ -77,5 +79,9 @@ public class MainActivityTest {
         assertEquals(used + 1, app.getSharedPreferences("Time", 0).getInt("time_in_app", 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("77", home.moneyText.getText().toString());
+
+        // The destroyed screen's timer is cancelled: it takes no more tasks.
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> home.timer.schedule(new UpdateTimerTask(home), 1000));
     }
 }

@@ -36,5 +36,9 @@ public class PushNotificationServiceTest {
         service.d(new t_2("Daily present", "Your present is waiting"));
         assertEquals(1, notifications.size());
         assertEquals("Daily present", notifications.getNotification(null, 1).extras.getString(Notification.EXTRA_TITLE));
+
+        // A data-only message leaves the shown notification as it is.
+        service.d(new t_2());
+        assertEquals("Daily present", notifications.getNotification(null, 1).extras.getString(Notification.EXTRA_TITLE));
     }
 }

@@ -269,12 +269,13 @@ public class LogoGuessingExpertActivity extends BaseActivity {
             gameData.setMoney(gameData.getInt("Player", "money") + 10);
             gameData.setBonusReady(false);
         }
-        if (checkLevelUp(0)) {
+        boolean newLevel = checkLevelUp(0);
+        if (newLevel) {
             gameData.setHp(gameData.getInt("Player", "hp") + 1);
         }
         // Showing hamsterStatusView ends the round. onLetterSelected ignores taps while it is
         // visible, and onResume only rebuilds the round when it is hidden.
-        if (!checkLevelUp(0)) {
+        if (!newLevel) {
             gamePanel.setVisibility(View.INVISIBLE);
             if (isBonus) {
                 hamsterStatusView.setVisibility(View.VISIBLE);
@@ -849,8 +850,8 @@ public class LogoGuessingExpertActivity extends BaseActivity {
 
                 arcY = (int) (flightStartY + a);
 
-                int t = (arcY - flightStartY) / (groundY - flightStartY);
-                arcX = (flightEndX - flightStartX) * t + flightStartX;
+                double t = (double) (arcY - flightStartY) / (groundY - flightStartY);
+                arcX = (int) ((flightEndX - flightStartX) * t + flightStartX);
                 // The image is mirrored when flying right, so it faces its direction of travel.
                 if (flightStartX < flightEndX) {
                     flyingHamster.setRotationY(180.0f);

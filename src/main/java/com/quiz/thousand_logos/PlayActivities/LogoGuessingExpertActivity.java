@@ -570,10 +570,10 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             gameStorage.countBonus(false);
         }
 
-        if (checkLevelUp(0)) {
+        boolean newLevel = checkLevelUp(0);
+        if (newLevel) {
             gameStorage.setHp(gameStorage.context.getSharedPreferences("Player", 0).getInt("hp", 0) + 1);
         }
-        boolean newLevel = checkLevelUp(0);
         keyboardView.setVisibility(View.INVISIBLE);
         if (newLevel) {
             if (showMoneyLayout) {
@@ -818,7 +818,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
                 // intermediate point sits 2450 px below animY, and it moves closer to animY as the
                 // path flattens.
                 animTargetY = (int) (Math.pow(m, 2) / (Math.pow(targetX - animX, 2) / Math.pow(targetY - animY, 2) + 1) + animY);
-                animTargetX = (targetX - animX) * ((animTargetY - animY) / (targetY - animY)) + animX;
+                animTargetX = (int) ((targetX - animX) * ((double) (animTargetY - animY) / (targetY - animY)) + animX);
                 // Mirrors the image so it faces the direction of travel.
                 if (animX < targetX) {
                     animImage.setRotationY(180);

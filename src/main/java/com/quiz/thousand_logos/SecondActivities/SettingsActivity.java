@@ -128,10 +128,11 @@ public class SettingsActivity extends BaseActivity {
                         preferences.context.getSharedPreferences("Score", 0).edit().putInt("score", 0).apply();
                         preferences.context.getSharedPreferences("Score", 0).edit().putInt("level", 0).apply();
                         preferences.context.getSharedPreferences("AD", 0).edit().putBoolean("no_ad", false).apply();
-                        // Sound and vibration are turned off in storage only. The on-screen
-                        // switches keep their checked state until this activity is recreated.
+                        // Sound and vibration are turned off in storage and on the switches.
                         preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("sound", false).apply();
                         preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("vibration", false).apply();
+                        soundSwitch.setChecked(false);
+                        vibrationSwitch.setChecked(false);
 
                         // bullseye and guessed_logos are reset to resource values, not to zero
                         // like score and level.
