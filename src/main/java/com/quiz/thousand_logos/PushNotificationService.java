@@ -18,8 +18,13 @@ public class PushNotificationService extends FirebaseMessagingService {
     @Override
     public void d(t_2 remoteMessage) {
 
-        // Runs on every message. Creating a channel whose id already exists does not add a second
-        // channel.
+        // A data-only message has no notification part, so nothing is shown for it.
+        if (remoteMessage.s() == null) {
+            return;
+        }
+
+        // Runs on every message shown. Creating a channel whose id already exists does not add a
+        // second channel.
         NotificationChannel notificationChannel = new NotificationChannel(
             "HEADS_UP_NOTIFICATION",
             "Heads Up Notification",
@@ -28,11 +33,6 @@ public class PushNotificationService extends FirebaseMessagingService {
 
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(notificationChannel);
-
-        // A data-only message has no notification part, so nothing is shown for it.
-        if (remoteMessage.s() == null) {
-            return;
-        }
 
         // Title and text come from the a and b fields of remoteMessage.s().
         Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION")
