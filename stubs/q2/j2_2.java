@@ -5,21 +5,12 @@ import android.content.Context;
 import app.callbacks.InitCallback;
 
 /**
- * Stand-in for the ads SDK's task that initialises the settings manager off the calling thread.
+ * Stand-in for the ads SDK's second initialising task; it does the same work as i2_2 and is handed
+ * to the other executor.
  */
-public class j2_2 implements Runnable {
-    public final m2_2 a;
-    public final Context b;
-    public final InitCallback c;
+public class j2_2 extends i2_2 {
 
     public j2_2(m2_2 manager, Context context, InitCallback listener) {
-        a = manager;
-        b = context;
-        c = listener;
-    }
-
-    @Override
-    public void run() {
-        a.d(b);
+        super(manager, context, listener);
     }
 }
