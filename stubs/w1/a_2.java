@@ -18,7 +18,7 @@ import listeners.BillingListener;
  * connected (state a stays 0 until closed), runs no tasks and makes no purchase itself; results
  * reach the purchases listener only through q.
  */
-public class a_2 extends androidx.activity.result.c_2 {
+public class a_2 extends com.android.billingclient.api.BillingClient {
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int a;
     public String b;

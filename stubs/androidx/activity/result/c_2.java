@@ -3,8 +3,8 @@ package androidx.activity.result;
 import app.ads.AdShowError;
 
 /**
- * Stand-in for the ads SDK's full-screen content callback, which also serves as the base type of
- * the billing client stand-in (w1.a_2). Every callback does nothing unless overridden.
+ * Stand-in for the ads SDK's full-screen content callback. Every callback does nothing unless
+ * overridden.
  */
 public abstract class c_2 {
 

@@ -47,7 +47,7 @@ import billing.u_2;
  * launches a purchase for one of them, and adds rewards to the saved player values.
  */
 public class BillingManager {
-    public androidx.activity.result.c_2 billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
     public Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     public Context context;
     public final GamePrefs player;
@@ -127,7 +127,7 @@ public class BillingManager {
      */
     public final void connect(int skuPosition) {
         if (skuPosition < 5) {
-            final androidx.activity.result.c_2 client = billingClient;
+            final com.android.billingclient.api.BillingClient client = billingClient;
             w1.b_2 listener = new w1.b_2() {
                 public void a(w1.d_2 billingResult) {
                     // Only a result code of 0 starts the product query; any other setup result is
@@ -337,7 +337,7 @@ public class BillingManager {
                     h_2 skuParamsKey = a4.u_2.p;
                     queryResult.e = a4.b_2.s;
 
-                    final androidx.activity.result.c_2 client = billingClient;
+                    final com.android.billingclient.api.BillingClient client = billingClient;
                     final Activity activity = (Activity) context;
 
                     w1.d_2 result;
