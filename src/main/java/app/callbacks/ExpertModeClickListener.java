@@ -28,28 +28,28 @@ public final class ExpertModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                MainActivity theInstance = (MainActivity) host;
-                theInstance.playSound(1);
-                theInstance.selectedMode = 2;
-                theInstance.updateModeButtons();
+                MainActivity activity = (MainActivity) host;
+                activity.playSound(1);
+                activity.selectedMode = 2;
+                activity.updateModeButtons();
                 break;
             }
             case 1: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                theInstance.freeGameWin5hpImage.setImageResource(R.drawable.button_free_game_5hp_normal);
-                theInstance.freeGameWin100moneyImage.setImageResource(R.drawable.button_free_game_100money_selected);
-                theInstance.startGameImage.setImageResource(R.drawable.button_start_game_selected);
-                theInstance.startGameImage.setEnabled(true);
-                theInstance.freeGameRewardType = 2;
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                activity.freeGameWin5hpImage.setImageResource(R.drawable.button_free_game_5hp_normal);
+                activity.freeGameWin100moneyImage.setImageResource(R.drawable.button_free_game_100money_selected);
+                activity.startGameImage.setImageResource(R.drawable.button_start_game_selected);
+                activity.startGameImage.setEnabled(true);
+                activity.freeGameRewardType = 2;
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
                 // The same reset as leaving the game with no hp left.
-                theInstance.gameState.resetAll();
-                theInstance.openActivity(SelectLevelActivity.class, true);
+                activity.gameState.resetAll();
+                activity.openActivity(SelectLevelActivity.class, true);
                 break;
             }
         }

@@ -26,15 +26,15 @@ public final class MoneyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                MainActivity theInstance = (MainActivity) host;
-                theInstance.playSound(1);
-                theInstance.openActivity(StoreActivity.class);
+                MainActivity activity = (MainActivity) host;
+                activity.playSound(1);
+                activity.openActivity(StoreActivity.class);
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                theInstance.openActivity(StoreActivity.class, false);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                activity.openActivity(StoreActivity.class, false);
                 break;
             }
         }

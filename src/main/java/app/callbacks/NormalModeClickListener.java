@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.view.View;
 
 import com.quiz.thousand_logos.MainActivity;
@@ -29,30 +30,30 @@ public final class NormalModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                MainActivity theInstance = (MainActivity) host;
-                theInstance.playSound(1);
-                theInstance.selectedMode = 1;
-                theInstance.updateModeButtons();
+                MainActivity activity = (MainActivity) host;
+                activity.playSound(1);
+                activity.selectedMode = 1;
+                activity.updateModeButtons();
                 break;
             }
             case 1: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                theInstance.freeGameWin5hpImage.setImageResource(R.drawable.button_free_game_5hp_selected);
-                theInstance.freeGameWin100moneyImage.setImageResource(R.drawable.button_free_game_100money_normal);
-                theInstance.startGameImage.setImageResource(R.drawable.button_start_game_selected);
-                theInstance.startGameImage.setEnabled(true);
-                theInstance.freeGameRewardType = 1;
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                activity.freeGameWin5hpImage.setImageResource(R.drawable.button_free_game_5hp_selected);
+                activity.freeGameWin100moneyImage.setImageResource(R.drawable.button_free_game_100money_normal);
+                activity.startGameImage.setImageResource(R.drawable.button_start_game_selected);
+                activity.startGameImage.setEnabled(true);
+                activity.freeGameRewardType = 1;
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                GamePrefs prefs = theInstance.gameState;
-                prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) - 3);
-                theInstance.hideWrongAnswers(1);
-                theInstance.updateHelpButtons();
-                theInstance.updateMoneyAndHp();
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                GamePrefs prefs = activity.gameState;
+                prefs.setMoney(prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) - 3);
+                activity.hideWrongAnswers(1);
+                activity.updateHelpButtons();
+                activity.updateMoneyAndHp();
                 break;
             }
         }

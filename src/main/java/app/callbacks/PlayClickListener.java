@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,34 +32,34 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                MainActivity theInstance = (MainActivity) host;
-                theInstance.playSound(1);
+                MainActivity activity = (MainActivity) host;
+                activity.playSound(1);
                 // The chosen mode goes on to the level screens: 1 is normal, 2 is expert.
-                theInstance.startActivity(new Intent(theInstance, SelectLevelActivity.class)
-                        .putExtra("current_game_mode", theInstance.selectedMode));
-                theInstance.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.startActivity(new Intent(activity, SelectLevelActivity.class)
+                        .putExtra("current_game_mode", activity.selectedMode));
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             }
             case 1: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                theInstance.backgroundView.setVisibility(View.GONE);
-                theInstance.freeGameView.setVisibility(View.GONE);
-                theInstance.slideScreen(theInstance.slideBaseX, -90, -2000, 2);
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                activity.backgroundView.setVisibility(View.GONE);
+                activity.freeGameView.setVisibility(View.GONE);
+                activity.slideScreen(activity.slideBaseX, -90, -2000, 2);
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                theInstance.logoDoneView.setVisibility(View.GONE);
-                if (NetworkUtil.isOnline(theInstance.getApplicationContext())) {
-                    theInstance.openActivity(FreeGameActivity.class, false);
-                    GamePrefs prefs = theInstance.gameState;
-                    prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) - 100);
-                    theInstance.updateMoneyAndHp();
-                    theInstance.backgroundView.setVisibility(View.GONE);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                activity.logoDoneView.setVisibility(View.GONE);
+                if (NetworkUtil.isOnline(activity.getApplicationContext())) {
+                    activity.openActivity(FreeGameActivity.class, false);
+                    GamePrefs prefs = activity.gameState;
+                    prefs.setMoney(prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) - 100);
+                    activity.updateMoneyAndHp();
+                    activity.backgroundView.setVisibility(View.GONE);
                 } else {
-                    theInstance.noConnectionView.setVisibility(View.VISIBLE);
+                    activity.noConnectionView.setVisibility(View.VISIBLE);
                 }
                 break;
             }

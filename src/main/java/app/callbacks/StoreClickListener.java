@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.view.View;
 
 import com.quiz.thousand_logos.MainActivity;
@@ -27,19 +28,19 @@ public final class StoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                MainActivity theInstance = (MainActivity) host;
-                theInstance.playSound(1);
-                theInstance.openActivity(StoreActivity.class);
+                MainActivity activity = (MainActivity) host;
+                activity.playSound(1);
+                activity.openActivity(StoreActivity.class);
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                GamePrefs prefs = theInstance.gameState;
-                prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) - 20);
-                theInstance.isLogoAnswered = true;
-                theInstance.showLogo(true);
-                theInstance.updateMoneyAndHp();
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                GamePrefs prefs = activity.gameState;
+                prefs.setMoney(prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) - 20);
+                activity.isLogoAnswered = true;
+                activity.showLogo(true);
+                activity.updateMoneyAndHp();
                 break;
             }
         }
