@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
@@ -23,39 +24,38 @@ public final class AnswerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LogoGuessingNormalActivity theInstance = this.activity;
-        if (theInstance.answerTexts[index].getText().toString().equals(theInstance.correctName)) {
-            theInstance.isLogoAnswered = true;
-            theInstance.showLogo(false);
+        if (activity.answerTexts[index].getText().toString().equals(activity.correctName)) {
+            activity.isLogoAnswered = true;
+            activity.showLogo(false);
             return;
         }
-        theInstance.playSound(4);
+        activity.playSound(4);
         switch (index) {
             case 0:
-                theInstance.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_a);
+                activity.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_a);
                 break;
             case 1:
-                theInstance.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_b);
+                activity.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_b);
                 break;
             case 2:
-                theInstance.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_c);
+                activity.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_c);
                 break;
             case 3:
-                theInstance.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_d);
+                activity.answerButtons[index].setImageResource(R.drawable.button_incorrect_answer_d);
                 break;
         }
-        theInstance.answerButtons[index].setEnabled(false);
-        GamePrefs prefs = theInstance.gameState;
-        int hp = prefs.context.getSharedPreferences("Player", 0).getInt("hp", 0) - 1;
+        activity.answerButtons[index].setEnabled(false);
+        GamePrefs prefs = activity.gameState;
+        int hp = prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) - 1;
         prefs.setHp(hp);
-        theInstance.updateMoneyAndHp();
-        theInstance.updateHelpButtons();
+        activity.updateMoneyAndHp();
+        activity.updateHelpButtons();
         // No hp left ends the game; the last one left offers free hp or coins for an ad.
         if (hp <= 0) {
-            theInstance.setGameOverVisible(true);
+            activity.setGameOverVisible(true);
         } else if (hp == 1) {
-            theInstance.backgroundView.setVisibility(View.VISIBLE);
-            theInstance.lastHpView.setVisibility(View.VISIBLE);
+            activity.backgroundView.setVisibility(View.VISIBLE);
+            activity.lastHpView.setVisibility(View.VISIBLE);
         }
     }
 }

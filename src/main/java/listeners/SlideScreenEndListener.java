@@ -26,19 +26,18 @@ public final class SlideScreenEndListener implements Runnable {
 
     @Override
     public final void run() {
-        LogoGuessingExpertActivity theInstance = this.activity;
-        int count = LevelData.getLevelLogoResources(theInstance.currentLevel).length;
-        int current = theInstance.currentLogo;
-        theInstance.nameLogoView.setX(startX - shiftX);
+        int count = LevelData.getLevelLogoResources(activity.currentLevel).length;
+        int current = activity.currentLogo;
+        activity.nameLogoView.setX(startX - shiftX);
         boolean switched = false;
         // The current logo is never retried: backwards from 2 of 5 tries 1, 0, 4, 3.
         for (int step = 1; step < count && !switched; step++) {
             int logo = direction == 1 ? (current - step + count) % count : (current + step) % count;
-            switched = theInstance.switchToLogo(logo);
+            switched = activity.switchToLogo(logo);
         }
         if (!switched) {
-            theInstance.openActivityWithLevel(LevelActivity.class, true);
+            activity.openActivityWithLevel(LevelActivity.class, true);
         }
-        theInstance.nameLogoView.animate().translationX(startX).setDuration(200L).start();
+        activity.nameLogoView.animate().translationX(startX).setDuration(200L).start();
     }
 }
