@@ -1,8 +1,11 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
+
+import app.util.PrefsUtil;
 
 /**
  * Reveals the whole answer by writing the hint letter into every visible slot of the 24. It then
@@ -17,10 +20,9 @@ public final class ExpertResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LogoGuessingExpertActivity activity = this.activity;
         activity.playSound(1);
         // costs 20 money
-        activity.gameStorage.setMoney(androidx.fragment.app.b1_2.a(activity.gameStorage.context, "Player", 0, "money", 0, -20));
+        activity.gameStorage.setMoney(PrefsUtil.getIntPlus(activity.gameStorage.context, "Player", Context.MODE_PRIVATE, "money", 0, -20));
         // Hidden slots are skipped and keep their current text.
         for (int i = 0; i < 24; i++) {
             if (activity.answerSlots[i].getVisibility() == View.VISIBLE) {

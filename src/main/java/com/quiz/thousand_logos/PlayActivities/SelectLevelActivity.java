@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.b1_2;
+import app.util.PrefsUtil;
 
 import app.base.BaseActivity;
 import app.billing.GamePrefs;
@@ -100,8 +100,8 @@ public class SelectLevelActivity extends BaseActivity {
         if (new Date().getTime() - dataManager.context.getSharedPreferences("Time", 0).getLong("time_last_start_app", DEFAULT_INDEX) > 86400000) {
             backgroundView.setVisibility(View.VISIBLE);
             presentView.setVisibility(View.VISIBLE);
-            dataManager.setMoney(b1_2.a(dataManager.context, "Player", 0, "money", 0, 10));
-            dataManager.setHp(b1_2.a(dataManager.context, "Player", 0, "hp", 0, 2));
+            dataManager.setMoney(PrefsUtil.getIntPlus(dataManager.context, "Player", 0, "money", 0, 10));
+            dataManager.setHp(PrefsUtil.getIntPlus(dataManager.context, "Player", 0, "hp", 0, 2));
         } else {
             backgroundView.setVisibility(View.GONE);
             presentView.setVisibility(View.GONE);

@@ -1,7 +1,4 @@
-package androidx.emoji2.text;
-
-import app.listeners.ElapsedTickTask;
-import app.listeners.ExpertTickTask;
+package app.listeners;
 
 import java.util.Timer;
 
@@ -9,12 +6,12 @@ import java.util.Timer;
  * A step of the expert game's offline hamster: after its stay it is hidden by ExpertTickTask,
  * 500 ms later.
  */
-public final class l_2 implements Runnable {
+public final class ScheduleHamsterHideRunnable implements Runnable {
 
     public final ElapsedTickTask owner;
     public final int mode;
 
-    public l_2(ElapsedTickTask owner, int mode) {
+    public ScheduleHamsterHideRunnable(ElapsedTickTask owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
