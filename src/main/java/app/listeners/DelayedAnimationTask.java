@@ -10,14 +10,14 @@ import java.util.TimerTask;
  */
 public class DelayedAnimationTask extends TimerTask {
 
-    public final LogoGuessingExpertActivity owner;
+    public final LogoGuessingExpertActivity activity;
 
     public DelayedAnimationTask(LogoGuessingExpertActivity activity) {
-        this.owner = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        owner.runOnUiThread(new HamsterAnimRunnable(this));
+        activity.runOnUiThread(new HamsterAnimRunnable(this));
     }
 }

@@ -12,6 +12,6 @@ public class ElapsedTickTask extends TimerTask {
     @Override
     public void run() {
         // This runs on the Timer thread, so view work is handed to runOnUiThread.
-        owner.owner.runOnUiThread(new ScheduleHamsterHideRunnable(this, 1));
+        owner.activity.runOnUiThread(new ScheduleHamsterHideRunnable(this, 1));
     }
 }

@@ -13,6 +13,6 @@ public class ExpertTickTask extends TimerTask {
     @Override
     public void run() {
         // This runs on the Timer thread, so view work must go through runOnUiThread.
-        owner.owner.owner.runOnUiThread(new HideProgressRunnable(this));
+        owner.owner.activity.runOnUiThread(new HideProgressRunnable(this));
     }
 }

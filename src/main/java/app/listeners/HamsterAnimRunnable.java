@@ -22,13 +22,12 @@ public final class HamsterAnimRunnable implements Runnable {
         DelayedAnimationTask task = this.owner;
         // The old animation is stopped before the image changes. The new AnimationDrawable is read
         // only after setImageResource.
-        task.owner.peekAnimation.stop();
-        task.owner.animImage.setImageResource(R.drawable.animation_hamster_4);
-        task.owner.peekAnimation = (AnimationDrawable) task.owner.animImage.getDrawable();
-        task.owner.peekAnimation.start();
+        task.activity.peekAnimation.stop();
+        task.activity.animImage.setImageResource(R.drawable.animation_hamster_4);
+        task.activity.peekAnimation = (AnimationDrawable) task.activity.animImage.getDrawable();
+        task.activity.peekAnimation.start();
 
-        Timer timer = new Timer();
         // A new Timer runs ElapsedTickTask once, after 15 s.
-        timer.schedule(new ElapsedTickTask(task), 15000L);
+        new Timer().schedule(new ElapsedTickTask(task), 15000L);
     }
 }

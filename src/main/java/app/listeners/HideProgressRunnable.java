@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 public final class HideProgressRunnable implements Runnable {
     public final ExpertTickTask owner;
 
@@ -9,7 +11,7 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Follows four owner links back to the activity. 8 is View.GONE.
-        this.owner.owner.owner.owner.animImage.setVisibility(8);
+        // Follows the owner links back to the activity.
+        this.owner.owner.owner.activity.animImage.setVisibility(View.GONE);
     }
 }

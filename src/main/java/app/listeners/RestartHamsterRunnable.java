@@ -16,7 +16,6 @@ public final class RestartHamsterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LogoGuessingExpertActivity activity = this.activity;
         // Clears any Y rotation before the frames are swapped.
         activity.animImage.setRotationY(0.0f);
         activity.peekAnimation.stop();

@@ -13,7 +13,6 @@ public final class StartAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LogoGuessingExpertActivity activity = this.activity;
         // Starts the animation and then shows the view. Both calls touch views, so this must run
         // on the UI thread.
         activity.peekAnimation.start();

@@ -17,7 +17,6 @@ public final class StartHamsterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LogoGuessingExpertActivity activity = this.activity;
         activity.peekAnimation.start();
         activity.animImage.setVisibility(View.VISIBLE);
     }

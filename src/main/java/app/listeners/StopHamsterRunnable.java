@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 
 public final class StopHamsterRunnable implements Runnable {
@@ -11,10 +13,8 @@ public final class StopHamsterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LogoGuessingExpertActivity activity = this.activity;
-        // Stops the frames before hiding the view. 8 is View.GONE, so the view also gives up its
-        // layout space.
+        // Stops the frames before hiding the view. As GONE, the view also gives up its layout space.
         activity.peekAnimation.stop();
-        activity.animImage.setVisibility(8);
+        activity.animImage.setVisibility(View.GONE);
     }
 }
