@@ -23,18 +23,18 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                FreeGameActivity theInstance = (FreeGameActivity) host;
-                theInstance.playSound(1);
-                theInstance.finish();
-                theInstance.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                FreeGameActivity activity = (FreeGameActivity) host;
+                activity.playSound(1);
+                activity.finish();
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                theInstance.backgroundView.setVisibility(View.GONE);
-                theInstance.noConnectionView.setVisibility(View.GONE);
-                theInstance.swipeLogo(theInstance.initialX, -90, -2000, 2);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                activity.backgroundView.setVisibility(View.GONE);
+                activity.noConnectionView.setVisibility(View.GONE);
+                activity.swipeLogo(activity.initialX, -90, -2000, 2);
                 break;
             }
         }

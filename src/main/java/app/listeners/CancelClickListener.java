@@ -24,18 +24,18 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                FreeGameActivity theInstance = (FreeGameActivity) host;
-                theInstance.playSound(1);
+                FreeGameActivity activity = (FreeGameActivity) host;
+                activity.playSound(1);
                 LogoGuessingNormalActivity.isLoseResult = true;
                 LogoGuessingExpertActivity.freeGameLost = true;
-                theInstance.finish();
-                theInstance.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.finish();
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                theInstance.onBackPressed();
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                activity.onBackPressed();
                 break;
             }
         }

@@ -26,31 +26,31 @@ public final class DifficultyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                theInstance.backgroundView.setVisibility(View.GONE);
-                theInstance.logoDoneView.setVisibility(View.GONE);
-                theInstance.slideScreen(theInstance.slideBaseX, -90, -2000, 2);
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                activity.backgroundView.setVisibility(View.GONE);
+                activity.logoDoneView.setVisibility(View.GONE);
+                activity.slideScreen(activity.slideBaseX, -90, -2000, 2);
                 break;
             }
             case 1: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
                 // Selects the 5 HP option: its button shows selected and the 100-money one normal,
                 // and start is enabled with gameMode 1. SelectLevelClickListener case 1 is the
                 // counterpart with gameMode 2.
-                theInstance.freeGameWin5HpButton.setImageResource(R.drawable.button_free_game_5hp_selected);
-                theInstance.freeGameWin100MoneyButton.setImageResource(R.drawable.button_free_game_100money_normal);
-                theInstance.startGameButton.setImageResource(R.drawable.button_start_game_selected);
-                theInstance.startGameButton.setEnabled(true);
-                theInstance.gameMode = 1;
+                activity.freeGameWin5HpButton.setImageResource(R.drawable.button_free_game_5hp_selected);
+                activity.freeGameWin100MoneyButton.setImageResource(R.drawable.button_free_game_100money_normal);
+                activity.startGameButton.setImageResource(R.drawable.button_start_game_selected);
+                activity.startGameButton.setEnabled(true);
+                activity.gameMode = 1;
                 break;
             }
             default: {
-                SelectLevelActivity theInstance = (SelectLevelActivity) host;
-                theInstance.playSound(1);
+                SelectLevelActivity activity = (SelectLevelActivity) host;
+                activity.playSound(1);
                 // Level 21 opens only when unlocked; levelLocked needs at least 22 entries.
-                if (!theInstance.levelLocked[21]) theInstance.openLevel(LevelActivity.class, 21);
+                if (!activity.levelLocked[21]) activity.openLevel(LevelActivity.class, 21);
                 break;
             }
         }

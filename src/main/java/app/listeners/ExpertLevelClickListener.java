@@ -24,17 +24,17 @@ public final class ExpertLevelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                theInstance.openActivity(StoreActivity.class, false);
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                activity.openActivity(StoreActivity.class, false);
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
                 // Closes the overlay by hiding backgroundView and lastHpView together.
-                theInstance.backgroundView.setVisibility(View.GONE);
-                theInstance.lastHpView.setVisibility(View.GONE);
+                activity.backgroundView.setVisibility(View.GONE);
+                activity.lastHpView.setVisibility(View.GONE);
                 break;
             }
         }

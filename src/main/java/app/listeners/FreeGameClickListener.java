@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import com.quiz.thousand_logos.PlayActivities.FreeGameActivity;
@@ -22,30 +23,30 @@ public final class FreeGameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                FreeGameActivity theInstance = (FreeGameActivity) host;
+                FreeGameActivity activity = (FreeGameActivity) host;
                 // Buys 20 extra seconds for 10 coins
-                if (theInstance.gamePrefs.context
-                        .getSharedPreferences("Player", 0)
+                if (activity.gamePrefs.context
+                        .getSharedPreferences("Player", Context.MODE_PRIVATE)
                         .getInt("money", 0) >= 10) {
-                    theInstance.playSound(1);
+                    activity.playSound(1);
                     // levelIndex holds the remaining seconds here; showing it in timeLeftText at
                     // once keeps the display in step before the next timer tick.
-                    theInstance.levelIndex += 20;
+                    activity.levelIndex += 20;
                     // The balance is reread and cut by 10 only after the check passed, so this
                     // path never takes it below zero.
-                    theInstance.gamePrefs
-                            .setMoney(theInstance.gamePrefs.context
-                                    .getSharedPreferences("Player", 0)
+                    activity.gamePrefs
+                            .setMoney(activity.gamePrefs.context
+                                    .getSharedPreferences("Player", Context.MODE_PRIVATE)
                                     .getInt("money", 0) - 10);
-                    theInstance.timeLeftText.setText("" + theInstance.levelIndex);
-                    theInstance.updateStats();
+                    activity.timeLeftText.setText("" + activity.levelIndex);
+                    activity.updateStats();
                 }
                 break;
             }
             default: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                theInstance.swipeLogo(theInstance.initialX, 90, 2000, 1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                activity.swipeLogo(activity.initialX, 90, 2000, 1);
                 break;
             }
         }

@@ -25,25 +25,25 @@ public final class LevelRotateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                theInstance.slideScreen(theInstance.slideBaseX, 90, 2000, 1);
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                activity.slideScreen(activity.slideBaseX, 90, 2000, 1);
                 break;
             }
             case 1: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                theInstance.backgroundView.setVisibility(View.GONE);
-                theInstance.logoDoneView.setVisibility(View.GONE);
-                theInstance.swipeLogo(theInstance.initialX, -90, -2000, 2);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                activity.backgroundView.setVisibility(View.GONE);
+                activity.logoDoneView.setVisibility(View.GONE);
+                activity.swipeLogo(activity.initialX, -90, -2000, 2);
                 break;
             }
             default: {
-                SelectLevelActivity theInstance = (SelectLevelActivity) host;
-                theInstance.playSound(1);
+                SelectLevelActivity activity = (SelectLevelActivity) host;
+                activity.playSound(1);
                 // Index 22 is fixed, so levelLocked needs at least 23 entries; for a locked level
                 // the click only plays the sound.
-                if (!theInstance.levelLocked[22]) theInstance.openLevel(LevelActivity.class, 22);
+                if (!activity.levelLocked[22]) activity.openLevel(LevelActivity.class, 22);
                 break;
             }
         }

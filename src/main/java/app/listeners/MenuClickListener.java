@@ -37,12 +37,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/png");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, ("\n" + theInstance.getString(R.string.help_a_friend) + "\n\n"));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, ("\n" + activity.getString(R.string.help_a_friend) + "\n\n"));
                     // The stream URI is the package's android.resource path plus the entry at
                     // currentLogoIndex, so that index must lie inside the level's array; otherwise
                     // the exception lands in the catch below and no chooser opens.
@@ -50,21 +50,21 @@ public final class MenuClickListener implements View.OnClickListener {
                             Intent.EXTRA_STREAM,
                             Uri.parse(
                                     "android.resource://com.quiz.thousand_logos/"
-                                            + LevelData.getLevelLogoResources(theInstance.currentLevel)[theInstance.currentLogoIndex]
+                                            + LevelData.getLevelLogoResources(activity.currentLevel)[activity.currentLogoIndex]
                             )
                     );
                     // Lets whichever app is picked in the chooser read the resource URI.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    theInstance.startActivity(Intent.createChooser(shareIntent, null));
+                    activity.startActivity(Intent.createChooser(shareIntent, null));
                 } catch (Exception ex) {
                 }
                 break;
             }
             default: {
-                SettingsActivity theInstance = (SettingsActivity) host;
-                theInstance.playEffect(1);
-                r5.e_2 rateManager = e4.m0_2.c(theInstance);
-                rateManager.b().a(new SettingsCallback(theInstance, rateManager));
+                SettingsActivity activity = (SettingsActivity) host;
+                activity.playEffect(1);
+                r5.e_2 rateManager = e4.m0_2.c(activity);
+                rateManager.b().a(new SettingsCallback(activity, rateManager));
                 break;
             }
         }

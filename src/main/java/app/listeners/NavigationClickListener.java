@@ -25,24 +25,24 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                LevelActivity theInstance = (LevelActivity) host;
-                theInstance.playSound(1);
-                theInstance.startActivity(new Intent(theInstance.getApplicationContext(), StoreActivity.class));
-                theInstance.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                LevelActivity activity = (LevelActivity) host;
+                activity.playSound(1);
+                activity.startActivity(new Intent(activity.getApplicationContext(), StoreActivity.class));
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             }
             case 1: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
-                theInstance.showRewardedAd(1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
+                activity.showRewardedAd(1);
                 break;
             }
             default: {
-                StoreActivity theInstance = (StoreActivity) host;
-                theInstance.playEffect(1);
+                StoreActivity activity = (StoreActivity) host;
+                activity.playEffect(1);
                 // The product id is a fixed string; changing it changes which product is
                 // requested.
-                theInstance.billingHelper.launchBillingFlow("coins200");
+                activity.billingHelper.launchBillingFlow("coins200");
                 break;
             }
         }

@@ -28,31 +28,31 @@ public final class SelectLevelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                theInstance.backgroundView.setVisibility(View.GONE);
-                theInstance.logoDoneView.setVisibility(View.GONE);
-                theInstance.slideScreen(theInstance.slideBaseX, -90, -2000, 2);
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                activity.backgroundView.setVisibility(View.GONE);
+                activity.logoDoneView.setVisibility(View.GONE);
+                activity.slideScreen(activity.slideBaseX, -90, -2000, 2);
                 break;
             }
             case 1: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
                 // Selects the 100-money option, the counterpart of DifficultyClickListener case 1:
                 // the two option buttons swap selected states and gameMode becomes 2. Start is
                 // enabled for either choice.
-                theInstance.freeGameWin5HpButton.setImageResource(R.drawable.button_free_game_5hp_normal);
-                theInstance.freeGameWin100MoneyButton.setImageResource(R.drawable.button_free_game_100money_selected);
-                theInstance.startGameButton.setImageResource(R.drawable.button_start_game_selected);
-                theInstance.startGameButton.setEnabled(true);
-                theInstance.gameMode = 2;
+                activity.freeGameWin5HpButton.setImageResource(R.drawable.button_free_game_5hp_normal);
+                activity.freeGameWin100MoneyButton.setImageResource(R.drawable.button_free_game_100money_selected);
+                activity.startGameButton.setImageResource(R.drawable.button_start_game_selected);
+                activity.startGameButton.setEnabled(true);
+                activity.gameMode = 2;
                 break;
             }
             default: {
-                SelectLevelActivity theInstance = (SelectLevelActivity) host;
-                theInstance.playSound(1);
-                theInstance.startActivity(new Intent(theInstance, StoreActivity.class));
-                theInstance.overridePendingTransition(
+                SelectLevelActivity activity = (SelectLevelActivity) host;
+                activity.playSound(1);
+                activity.startActivity(new Intent(activity, StoreActivity.class));
+                activity.overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );

@@ -27,45 +27,45 @@ public final class StartButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                LogoGuessingExpertActivity theInstance = (LogoGuessingExpertActivity) host;
-                theInstance.playSound(1);
-                if (NetworkUtil.isOnline(theInstance.getApplicationContext())) {
-                    theInstance.backgroundView.setVisibility(View.GONE);
-                    theInstance.logoDoneView.setVisibility(View.GONE);
+                LogoGuessingExpertActivity activity = (LogoGuessingExpertActivity) host;
+                activity.playSound(1);
+                if (NetworkUtil.isOnline(activity.getApplicationContext())) {
+                    activity.backgroundView.setVisibility(View.GONE);
+                    activity.logoDoneView.setVisibility(View.GONE);
                     // Set once the check passes, whether or not rewardAd is available.
-                    theInstance.logoSeenBefore = true;
-                    if (theInstance.rewardAd != null) {
-                        theInstance.rewardAd.d(theInstance, new g2.p_2(theInstance));
+                    activity.logoSeenBefore = true;
+                    if (activity.rewardAd != null) {
+                        activity.rewardAd.d(activity, new g2.p_2(activity));
                     } else {
                         // With no ad loaded the same noConnectionView appears as when the check
                         // fails, while backgroundView and logoDoneView stay hidden.
-                        theInstance.noConnectionView.setVisibility(View.VISIBLE);
+                        activity.noConnectionView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    theInstance.noConnectionView.setVisibility(View.VISIBLE);
-                    theInstance.logoDoneView.setVisibility(View.GONE);
+                    activity.noConnectionView.setVisibility(View.VISIBLE);
+                    activity.logoDoneView.setVisibility(View.GONE);
                 }
                 break;
             }
             case 1: {
-                LogoGuessingNormalActivity theInstance = (LogoGuessingNormalActivity) host;
-                theInstance.playSound(1);
+                LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
+                activity.playSound(1);
                 // freeGameView is hidden whichever way the check goes; backgroundView is hidden
                 // only when FreeGameActivity is opened.
-                theInstance.freeGameView.setVisibility(View.GONE);
-                if (NetworkUtil.isOnline(theInstance.getApplicationContext())) {
-                    theInstance.openActivity(FreeGameActivity.class, false);
-                    theInstance.backgroundView.setVisibility(View.GONE);
+                activity.freeGameView.setVisibility(View.GONE);
+                if (NetworkUtil.isOnline(activity.getApplicationContext())) {
+                    activity.openActivity(FreeGameActivity.class, false);
+                    activity.backgroundView.setVisibility(View.GONE);
                 } else {
-                    theInstance.noConnectionView.setVisibility(View.VISIBLE);
+                    activity.noConnectionView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             default: {
-                SelectLevelActivity theInstance = (SelectLevelActivity) host;
-                theInstance.playSound(1);
-                theInstance.backgroundView.setVisibility(View.GONE);
-                theInstance.presentView.setVisibility(View.GONE);
+                SelectLevelActivity activity = (SelectLevelActivity) host;
+                activity.playSound(1);
+                activity.backgroundView.setVisibility(View.GONE);
+                activity.presentView.setVisibility(View.GONE);
                 break;
             }
         }
