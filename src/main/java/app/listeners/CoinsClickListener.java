@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import app.billing.GamePrefs;
@@ -38,11 +39,10 @@ public final class CoinsClickListener implements View.OnClickListener {
                 GamePrefs prefs = normalActivity.gameState;
                 // Reads the stored balance and writes it back, so 250 coins become 150 and one hp
                 // is added. The balance is not checked before the 100 is taken.
-                int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);
+                int money = prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0);
                 prefs.setMoney(money - 100);
-                GamePrefs prefs2 = normalActivity.gameState;
-                int hp = prefs2.context.getSharedPreferences("Player", 0).getInt("hp", 0);
-                prefs2.setHp(hp + 1);
+                int hp = prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0);
+                prefs.setHp(hp + 1);
                 normalActivity.updateMoneyAndHp();
                 // Closes the game-over panel once the hp is bought.
                 normalActivity.setGameOverVisible(false);

@@ -16,8 +16,8 @@ public final class ExpertActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ExpertActionClickListener(BaseActivity activity, int what) {
-        this.kind = what;
+    public ExpertActionClickListener(BaseActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 
@@ -32,9 +32,9 @@ public final class ExpertActionClickListener implements View.OnClickListener {
                 activity.openActivityWithLevel(LevelActivity.class, true);
                 break;
             default:
-                StoreActivity act = (StoreActivity) target;
-                act.playEffect(1);
-                act.billingHelper.launchBillingFlow("noads");
+                StoreActivity storeActivity = (StoreActivity) target;
+                storeActivity.playEffect(1);
+                storeActivity.billingHelper.launchBillingFlow("noads");
                 break;
         }
     }

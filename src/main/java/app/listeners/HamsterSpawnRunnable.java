@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity.HamsterSpawnTask;
@@ -21,25 +21,15 @@ public final class HamsterSpawnRunnable implements Runnable {
     @Override
     public final void run() {
         HamsterSpawnTask task = this.owner;
-        LogoGuessingExpertActivity activity;
-        int resId;
-        long duration;
-
-        SharedPreferences timesPrefs = task.activity.gameStorage.context.getSharedPreferences("Hamster", 0);
-        int timesPeekedOut = timesPrefs.getInt("peeked_out", 0);
+        int timesPeekedOut = task.activity.gameStorage.context.getSharedPreferences("Hamster", Context.MODE_PRIVATE)
+                .getInt("peeked_out", 0);
 
         // Checks run from the highest threshold down. 15 or more gives hamster_7 for 8000 ms, 10
         // to 14 gives hamster_6 for 5500 ms, and below 10 shows nothing.
         if (timesPeekedOut >= 15) {
-            activity = task.activity;
-            resId = R.drawable.animation_hamster_7;
-            duration = 8000L;
-            LogoGuessingExpertActivity.playPeekAnimation(activity, resId, duration);
+            LogoGuessingExpertActivity.playPeekAnimation(task.activity, R.drawable.animation_hamster_7, 8000L);
         } else if (timesPeekedOut >= 10) {
-            activity = task.activity;
-            resId = R.drawable.animation_hamster_6;
-            duration = 5500L;
-            LogoGuessingExpertActivity.playPeekAnimation(activity, resId, duration);
+            LogoGuessingExpertActivity.playPeekAnimation(task.activity, R.drawable.animation_hamster_6, 5500L);
         }
 
         // The count runs whether or not an animation was shown.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
@@ -29,7 +30,7 @@ public final class HamsterStartRunnable implements Runnable {
     public final void run() {
         HamsterSpawnTask task = this.owner;
         int helpCount = task.activity.gameStorage.context
-                .getSharedPreferences("Hamster", 0)
+                .getSharedPreferences("Hamster", Context.MODE_PRIVATE)
                 .getInt("help", 0);
 
         if (helpCount >= 2) {
@@ -57,7 +58,7 @@ public final class HamsterStartRunnable implements Runnable {
             // is VISIBLE and not filled, so at least one such slot must exist.
             do {
                 randomSlot = (int) (Math.random() * 24.0);
-                if (activity.answerSlots[randomSlot].getVisibility() == 0 && !activity.slotFilled[randomSlot]) {
+                if (activity.answerSlots[randomSlot].getVisibility() == View.VISIBLE && !activity.slotFilled[randomSlot]) {
                     activity.selectedSlot = randomSlot;
                     break;
                 }

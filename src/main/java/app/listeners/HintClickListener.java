@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import app.billing.GamePrefs;
@@ -27,7 +28,7 @@ public final class HintClickListener implements View.OnClickListener {
             activity.openActivity(FreeGameActivity.class, false);
             GamePrefs prefs = activity.gameStorage;
             // The balance is not checked before the 100 is taken.
-            int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);
+            int money = prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0);
             prefs.setMoney(money - 100);
             activity.updateMoneyText();
             activity.backgroundView.setVisibility(View.GONE);

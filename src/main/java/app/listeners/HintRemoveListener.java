@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import app.billing.GamePrefs;
@@ -21,7 +22,7 @@ public final class HintRemoveListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.playSound(2);
         GamePrefs prefs = activity.gameStorage;
-        int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);
+        int money = prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0);
         prefs.setMoney(money - 5);
 
         String normalizedAnswer = TextUtil.stripSpaces(activity.answerName);
@@ -52,8 +53,8 @@ public final class HintRemoveListener implements View.OnClickListener {
                 // Only letters that are unclaimed and VISIBLE are picked. Enough of them must
                 // exist, or this loop never ends.
                 index = (int) (Math.random() * 21.0);
-            } while (used[index] || activity.choiceLetters[index].getVisibility() != 0);
-            activity.choiceLetters[index].setVisibility(8);
+            } while (used[index] || activity.choiceLetters[index].getVisibility() != View.VISIBLE);
+            activity.choiceLetters[index].setVisibility(View.GONE);
         }
 
         activity.updateHelpButtons();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import app.billing.GamePrefs;
@@ -50,7 +51,7 @@ public final class LevelUnlockListener implements View.OnClickListener {
                         GamePrefs prefs = normalActivity.gameState;
                         // Without a loaded ad, the 10 coins are credited at once. A new ad is then
                         // requested and the next logo slides in.
-                        int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);
+                        int money = prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0);
                         prefs.setMoney(money + 10);
                         normalActivity.updateMoneyAndHp();
                         normalActivity.loadRewardedAd();

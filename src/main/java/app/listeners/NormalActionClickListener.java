@@ -15,8 +15,8 @@ public final class NormalActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public NormalActionClickListener(BaseActivity activity, int what) {
-        this.kind = what;
+    public NormalActionClickListener(BaseActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 
@@ -29,9 +29,9 @@ public final class NormalActionClickListener implements View.OnClickListener {
                 activity.resourceManager.launchBillingFlow("10hp");
                 break;
             default:
-                StoreActivity act = (StoreActivity) target;
-                act.playEffect(1);
-                act.billingHelper.launchBillingFlow("coins20");
+                StoreActivity storeActivity = (StoreActivity) target;
+                storeActivity.playEffect(1);
+                storeActivity.billingHelper.launchBillingFlow("coins20");
                 break;
         }
     }

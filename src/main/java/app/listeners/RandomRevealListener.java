@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import app.billing.GamePrefs;
@@ -20,7 +21,7 @@ public final class RandomRevealListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.playSound(1);
         GamePrefs prefs = activity.gameStorage;
-        int money = prefs.context.getSharedPreferences("Player", 0).getInt("money", 0);
+        int money = prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0);
         prefs.setMoney(money - 3);
 
         int randomSlot;
@@ -28,7 +29,7 @@ public final class RandomRevealListener implements View.OnClickListener {
             // Math.random() * 24 gives slots 0 to 23. The loop ends only on a VISIBLE, unfilled
             // slot, so at least one such slot must exist.
             randomSlot = (int) (Math.random() * 24.0);
-            if (activity.answerSlots[randomSlot].getVisibility() == 0 &&
+            if (activity.answerSlots[randomSlot].getVisibility() == View.VISIBLE &&
                     !activity.slotFilled[randomSlot]) {
                 break;
             }
@@ -37,8 +38,7 @@ public final class RandomRevealListener implements View.OnClickListener {
         activity.selectedSlot = randomSlot;
         // The slot is marked filled before pickLetter, which reads selectedSlot.
         activity.slotFilled[randomSlot] = true;
-        String letter = activity.getHintLetter(randomSlot);
-        activity.pickLetter(letter);
+        activity.pickLetter(activity.getHintLetter(randomSlot));
         activity.updateHelpButtons();
         activity.updateMoneyText();
     }

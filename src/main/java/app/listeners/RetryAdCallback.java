@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Context;
+
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 
 import s3.ck0;
@@ -14,19 +16,18 @@ public final class RetryAdCallback implements k2.l_2 {
 
     @Override
     public final void b(ck0 result) {
-        LogoGuessingNormalActivity theInstance = this.activity;
         // rewardedAd is cleared and skipReward reset before the 10-coin reward, and a new ad is
         // requested only afterwards.
-        theInstance.rewardedAd = null;
-        theInstance.skipReward = false;
+        activity.rewardedAd = null;
+        activity.skipReward = false;
         result.e();
         result.f();
-        theInstance.gameState
-                .setMoney(theInstance.gameState.context
-                        .getSharedPreferences("Player", 0)
+        activity.gameState
+                .setMoney(activity.gameState.context
+                        .getSharedPreferences("Player", Context.MODE_PRIVATE)
                         .getInt("money", 0) + 10);
-        theInstance.updateMoneyAndHp();
-        theInstance.loadRewardedAd();
-        theInstance.swipeLogo(theInstance.initialX, -90, -2000, 2);
+        activity.updateMoneyAndHp();
+        activity.loadRewardedAd();
+        activity.swipeLogo(activity.initialX, -90, -2000, 2);
     }
 }

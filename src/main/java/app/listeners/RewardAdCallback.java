@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Context;
+
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 
 import s3.ck0;
@@ -20,24 +22,22 @@ public final class RewardAdCallback implements k2.l_2 {
 
     @Override
     public final void b(ck0 result) {
-        LogoGuessingNormalActivity theInstance = this.activity;
-        int isFreeGame = this.mode;
         // The used ad is dropped before loadRewardedAd requests a fresh one.
-        theInstance.rewardedAd = null;
+        activity.rewardedAd = null;
         result.e();
         result.f();
-        if (isFreeGame == 1) {
-            theInstance.gameState
-                    .setHp(theInstance.gameState.context
-                            .getSharedPreferences("Player", 0)
+        if (mode == 1) {
+            activity.gameState
+                    .setHp(activity.gameState.context
+                            .getSharedPreferences("Player", Context.MODE_PRIVATE)
                             .getInt("hp", 0) + 5);
         } else {
-            theInstance.gameState
-                    .setMoney(theInstance.gameState.context
-                            .getSharedPreferences("Player", 0)
+            activity.gameState
+                    .setMoney(activity.gameState.context
+                            .getSharedPreferences("Player", Context.MODE_PRIVATE)
                             .getInt("money", 0) + 200);
         }
-        theInstance.loadRewardedAd();
-        theInstance.updateMoneyAndHp();
+        activity.loadRewardedAd();
+        activity.updateMoneyAndHp();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0:
                 LogoGuessingExpertActivity expertActivity = (LogoGuessingExpertActivity) host;
                 expertActivity.playSound(1);
-                int money = expertActivity.gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0);
+                int money = expertActivity.gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0);
                 // Below 100 coins the tap only plays the sound, and every panel stays as it is.
                 if (money < 100) return;
                 expertActivity.freeGameView.setVisibility(View.GONE);
@@ -45,14 +46,14 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 StoreActivity storeActivity = (StoreActivity) host;
                 storeActivity.playEffect(1);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL?app=desktop"));
                 storeActivity.startActivity(intent);
                 // The 30-coin reward is paid only once. After that the stored Youtube/reward flag
                 // stays true, so repeat visits pay nothing.
-                if (!storeActivity.preferences.context.getSharedPreferences("Youtube", 0).getBoolean("reward", false)) {
+                if (!storeActivity.preferences.context.getSharedPreferences("Youtube", Context.MODE_PRIVATE).getBoolean("reward", false)) {
                     GamePrefs prefs = storeActivity.preferences;
-                    prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) + 30);
+                    prefs.setMoney(prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 30);
                     storeActivity.preferences.putBoolean2("Youtube", "reward", true);
                 }
                 // The button is refreshed on every visit, so it shows the flag after the first

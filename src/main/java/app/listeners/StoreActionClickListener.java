@@ -15,8 +15,8 @@ public final class StoreActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public StoreActionClickListener(BaseActivity activity, int what) {
-        this.kind = what;
+    public StoreActionClickListener(BaseActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 
@@ -29,12 +29,12 @@ public final class StoreActionClickListener implements View.OnClickListener {
                 activity.resetGameView.setVisibility(View.VISIBLE);
                 break;
             default:
-                StoreActivity act = (StoreActivity) target;
-                act.playEffect(1);
-                act.finish();
+                StoreActivity storeActivity = (StoreActivity) target;
+                storeActivity.playEffect(1);
+                storeActivity.finish();
                 // This must follow finish so that closing uses the platform fade animations
                 // instead of the default transition.
-                act.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                storeActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
         }
     }
