@@ -24,65 +24,63 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        FreeGameActivity theInstance = this.activity;
-        int ind = this.index;
         // 4x4 grid: the empty neighbour is 4 cells above/below or 1 cell left/right
-        int flag = 0;
-        if (ind - 4 >= 0 && theInstance.logoViews[ind - 4].getVisibility() == 4) {
-            flag = 1;
-        } else if (ind + 4 < 16 && theInstance.logoViews[ind + 4].getVisibility() == 4) {
-            flag = 2;
-        } else if (ind - 1 >= 0 && theInstance.logoViews[ind - 1].getVisibility() == 4) {
-            flag = 3;
-        } else if (ind + 1 < 16 && theInstance.logoViews[ind + 1].getVisibility() == 4) {
-            flag = 4;
+        int emptySide = 0;
+        if (index - 4 >= 0 && activity.logoViews[index - 4].getVisibility() == View.INVISIBLE) {
+            emptySide = 1;
+        } else if (index + 4 < 16 && activity.logoViews[index + 4].getVisibility() == View.INVISIBLE) {
+            emptySide = 2;
+        } else if (index - 1 >= 0 && activity.logoViews[index - 1].getVisibility() == View.INVISIBLE) {
+            emptySide = 3;
+        } else if (index + 1 < 16 && activity.logoViews[index + 1].getVisibility() == View.INVISIBLE) {
+            emptySide = 4;
         }
 
-        if (flag != 0) {
+        if (emptySide != 0) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     // secondsLeft stores the touch-down Y for vertical moves and X for horizontal
                     // ones; the release is measured against it.
-                    theInstance.secondsLeft = (int) (flag == 1 || flag == 2 ? event.getY() : event.getX());
+                    activity.secondsLeft = (int) (emptySide == 1 || emptySide == 2 ? event.getY() : event.getX());
                     break;
                 }
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL: {
-                    if (flag == 1) {
+                    if (emptySide == 1) {
                         // The drag must exceed 40 / density pixels toward the empty cell, e.g. 20
                         // px at density 2.0; a shorter drag leaves the grid unchanged.
-                        if (theInstance.secondsLeft - event.getY()
-                                > 40.0F / theInstance.getResources().getDisplayMetrics().density) {
+                        if (activity.secondsLeft - event.getY()
+                                > 40.0F / activity.getResources().getDisplayMetrics().density) {
                             // The drawable is copied into the hidden cell, which is shown, and the
                             // source is hidden, so exactly one cell stays INVISIBLE.
-                            theInstance.logoViews[ind - 4]
-                                    .setImageDrawable(theInstance.logoViews[ind].getDrawable());
-                            theInstance.logoViews[ind - 4].setVisibility(0);
-                            theInstance.logoViews[ind].setVisibility(4);
+                            activity.logoViews[index - 4]
+                                    .setImageDrawable(activity.logoViews[index].getDrawable());
+                            activity.logoViews[index - 4].setVisibility(View.VISIBLE);
+                            activity.logoViews[index].setVisibility(View.INVISIBLE);
                         }
-                    } else if (flag == 2) {
-                        if (event.getY() - theInstance.secondsLeft
-                                > 40.0F / theInstance.getResources().getDisplayMetrics().density) {
-                            theInstance.logoViews[ind + 4]
-                                    .setImageDrawable(theInstance.logoViews[ind].getDrawable());
-                            theInstance.logoViews[ind + 4].setVisibility(0);
-                            theInstance.logoViews[ind].setVisibility(4);
+                    } else if (emptySide == 2) {
+                        if (event.getY() - activity.secondsLeft
+                                > 40.0F / activity.getResources().getDisplayMetrics().density) {
+                            activity.logoViews[index + 4]
+                                    .setImageDrawable(activity.logoViews[index].getDrawable());
+                            activity.logoViews[index + 4].setVisibility(View.VISIBLE);
+                            activity.logoViews[index].setVisibility(View.INVISIBLE);
                         }
-                    } else if (flag == 3) {
-                        if (theInstance.secondsLeft - event.getX()
-                                > 40.0F / theInstance.getResources().getDisplayMetrics().density) {
-                            theInstance.logoViews[ind - 1]
-                                    .setImageDrawable(theInstance.logoViews[ind].getDrawable());
-                            theInstance.logoViews[ind - 1].setVisibility(0);
-                            theInstance.logoViews[ind].setVisibility(4);
+                    } else if (emptySide == 3) {
+                        if (activity.secondsLeft - event.getX()
+                                > 40.0F / activity.getResources().getDisplayMetrics().density) {
+                            activity.logoViews[index - 1]
+                                    .setImageDrawable(activity.logoViews[index].getDrawable());
+                            activity.logoViews[index - 1].setVisibility(View.VISIBLE);
+                            activity.logoViews[index].setVisibility(View.INVISIBLE);
                         }
-                    } else if (flag == 4) {
-                        if (event.getX() - theInstance.secondsLeft
-                                > 40.0F / theInstance.getResources().getDisplayMetrics().density) {
-                            theInstance.logoViews[ind + 1]
-                                    .setImageDrawable(theInstance.logoViews[ind].getDrawable());
-                            theInstance.logoViews[ind + 1].setVisibility(0);
-                            theInstance.logoViews[ind].setVisibility(4);
+                    } else if (emptySide == 4) {
+                        if (event.getX() - activity.secondsLeft
+                                > 40.0F / activity.getResources().getDisplayMetrics().density) {
+                            activity.logoViews[index + 1]
+                                    .setImageDrawable(activity.logoViews[index].getDrawable());
+                            activity.logoViews[index + 1].setVisibility(View.VISIBLE);
+                            activity.logoViews[index].setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -90,9 +88,9 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
                     // cells 0 to 14 with the free-game logo pieces; cell 15 is never compared.
                     boolean allMatch = true;
                     for (int d = 0; d < 15; d++) {
-                        if (theInstance.logoViews[d].getDrawable().getConstantState()
-                                != theInstance.getDrawable(
-                                LevelData.getFreeGameLogoResources(theInstance.correctLogoIndex)[d])
+                        if (activity.logoViews[d].getDrawable().getConstantState()
+                                != activity.getDrawable(
+                                LevelData.getFreeGameLogoResources(activity.correctLogoIndex)[d])
                                 .getConstantState()) {
                             allMatch = false;
                             break;
@@ -101,8 +99,8 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
                     if (allMatch) {
                         LogoGuessingNormalActivity.isWinResult = true;
                         LogoGuessingExpertActivity.freeGameWon = true;
-                        theInstance.finish();
-                        theInstance.overridePendingTransition(
+                        activity.finish();
+                        activity.overridePendingTransition(
                                 android.R.anim.fade_in,
                                 android.R.anim.fade_out
                         );

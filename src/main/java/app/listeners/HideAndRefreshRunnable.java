@@ -16,8 +16,7 @@ public final class HideAndRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NormalHamsterTask theInstance = this.owner;
-        theInstance.activity.peekedOutImage.setVisibility(View.GONE);
-        theInstance.activity.stopAnimations();
+        owner.activity.peekedOutImage.setVisibility(View.GONE);
+        owner.activity.stopAnimations();
     }
 }

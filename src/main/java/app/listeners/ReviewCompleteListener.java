@@ -22,8 +22,6 @@ public final class ReviewCompleteListener implements a_2 {
 
     @Override
     public final void b(o_2 task) {
-        BaseActivity activity = this.activity;
-        e_2 reviewManager = this.reviewManager;
         // The flag is written false only after reviewManager.a has been called. When task.c() is
         // false, neither happens.
         if (task.c()) {

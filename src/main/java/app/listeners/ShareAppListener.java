@@ -23,16 +23,15 @@ public final class ShareAppListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.playSound(1);
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.TEXT",
+            intent.putExtra(Intent.EXTRA_TEXT,
                     "\n" + activity.getString(R.string.help_a_friend) + "\n\n");
             String uri = "android.resource://com.quiz.thousand_logos/"
                     + LevelData.getLevelLogoResources(activity.currentLevel)[activity.currentLogo];
-            intent.putExtra("android.intent.extra.STREAM", Uri.parse(uri));
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // resource URI.
-            intent.addFlags(1);
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+            // Lets the receiving app read the resource URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, null));
         } catch (Exception e) {
             // Ignore sharing errors

@@ -29,53 +29,49 @@ public final class SlideCardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LogoGuessingNormalActivity theInstance = this.activity;
-        int initialX = this.startX;
-        int delTime = this.distance;
-        int flag = this.direction;
-        theInstance.nameLogoView.setX(initialX - delTime);
-        if (flag == 1) {
-            theInstance.prepareSwipe();
+        activity.nameLogoView.setX(startX - distance);
+        if (direction == 1) {
+            activity.prepareSwipe();
             // The current logo is never retried. With 5 logos and current 2, backwards tries 1, 0,
             // 4, 3 and forwards tries 3, 4, 0, 1.
-            int index = theInstance.currentLogoIndex - 1;
+            int index = activity.currentLogoIndex - 1;
             // Search backwards, wrapping around; leave the level when no logo is left
             search:
             while (true) {
                 if (index >= 0) {
-                    if (theInstance.selectLogo(index)) {
+                    if (activity.selectLogo(index)) {
                         break;
                     }
                     index--;
                 } else {
-                    for (int j = LevelData.getLevelLogoResources(theInstance.currentLevel).length - 1; j > theInstance.currentLogoIndex; j--) {
-                        if (theInstance.selectLogo(j)) break search;
+                    for (int j = LevelData.getLevelLogoResources(activity.currentLevel).length - 1; j > activity.currentLogoIndex; j--) {
+                        if (activity.selectLogo(j)) break search;
                     }
                     // No selectable logo is left, so the level screen opens instead.
-                    theInstance.openLevelActivity(LevelActivity.class, true);
+                    activity.openLevelActivity(LevelActivity.class, true);
                     break;
                 }
             }
         } else {
-            theInstance.prepareSwipe();
-            int k = theInstance.currentLogoIndex + 1;
+            activity.prepareSwipe();
+            int k = activity.currentLogoIndex + 1;
             // Search forwards, wrapping around; leave the level when no logo is left
             search:
             while (true) {
-                if (k < LevelData.getLevelLogoResources(theInstance.currentLevel).length) {
-                    if (theInstance.selectLogo(k)) {
+                if (k < LevelData.getLevelLogoResources(activity.currentLevel).length) {
+                    if (activity.selectLogo(k)) {
                         break;
                     }
                     k++;
                 } else {
-                    for (int n = 0; n < theInstance.currentLogoIndex; n++) {
-                        if (theInstance.selectLogo(n)) break search;
+                    for (int n = 0; n < activity.currentLogoIndex; n++) {
+                        if (activity.selectLogo(n)) break search;
                     }
-                    theInstance.openLevelActivity(LevelActivity.class, true);
+                    activity.openLevelActivity(LevelActivity.class, true);
                     break;
                 }
             }
         }
-        theInstance.nameLogoView.animate().translationX(initialX).setDuration(200L).start();
+        activity.nameLogoView.animate().translationX(startX).setDuration(200L).start();
     }
 }

@@ -18,24 +18,21 @@ public final class SlotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int clickedSlot;
-        clickedSlot = slot;
-        LogoGuessingExpertActivity activity = this.activity;
         // Slots marked in slotFilled, and empty slots, do nothing.
-        if (activity.slotFilled[clickedSlot] || activity.answerSlots[clickedSlot].getText().equals("")) {
+        if (activity.slotFilled[slot] || activity.answerSlots[slot].getText().equals("")) {
             return;
         }
         // Only the first used choice with the same text among the 21 is released. If no choice
         // matches, the slot keeps its letter.
         for (int i = 0; i < 21; i++) {
-            if (activity.choiceLetters[i].getText().equals(activity.answerSlots[clickedSlot].getText()) && activity.choiceUsed[i]) {
+            if (activity.choiceLetters[i].getText().equals(activity.answerSlots[slot].getText()) && activity.choiceUsed[i]) {
                 activity.playSound(1);
                 activity.choiceLetters[i].setAlpha(1.0f);
                 activity.choiceUsed[i] = false;
-                activity.answerSlots[clickedSlot].setText("");
+                activity.answerSlots[slot].setText("");
                 // The shift is skipped only when this is the slot just before nextEmptySlot.
-                if (clickedSlot != activity.nextEmptySlot - 1) {
-                    activity.shiftSlotsLeft(clickedSlot);
+                if (slot != activity.nextEmptySlot - 1) {
+                    activity.shiftSlotsLeft(slot);
                 }
                 activity.findNextEmptySlot();
                 return;

@@ -18,32 +18,31 @@ public final class TimerTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GameTimerTask theInstance = this.task;
         if (this.mode == 1) {
             // Preview over: swap to the fragment grid and show every cell but the last, which is
             // left as it was.
-            if (theInstance.activity.levelIndex <= 0) {
-                theInstance.activity.timeLeftText.setVisibility(View.GONE);
-                theInstance.activity.timeLeftView.setVisibility(View.VISIBLE);
-                theInstance.activity.logoImageView.setVisibility(View.GONE);
-                theInstance.activity.logoFragmentsView.setVisibility(View.VISIBLE);
-                for (int i = 0; i < theInstance.activity.logoViews.length - 1; i++) {
-                    theInstance.activity.logoViews[i].setVisibility(View.VISIBLE);
+            if (task.activity.levelIndex <= 0) {
+                task.activity.timeLeftText.setVisibility(View.GONE);
+                task.activity.timeLeftView.setVisibility(View.VISIBLE);
+                task.activity.logoImageView.setVisibility(View.GONE);
+                task.activity.logoFragmentsView.setVisibility(View.VISIBLE);
+                for (int i = 0; i < task.activity.logoViews.length - 1; i++) {
+                    task.activity.logoViews[i].setVisibility(View.VISIBLE);
                 }
             } else {
-                theInstance.activity.timeLeftText.setText(theInstance.activity.levelIndex + "");
+                task.activity.timeLeftText.setText(task.activity.levelIndex + "");
             }
-        } else if (theInstance.activity.levelIndex % 60 < 10) {
-            theInstance.activity.timeLeftForGameText.setText(
-                    (theInstance.activity.levelIndex / 60)
+        } else if (task.activity.levelIndex % 60 < 10) {
+            task.activity.timeLeftForGameText.setText(
+                    (task.activity.levelIndex / 60)
                             + ":0"
-                            + (theInstance.activity.levelIndex % 60)
+                            + (task.activity.levelIndex % 60)
             );
         } else {
-            theInstance.activity.timeLeftForGameText.setText(
-                    (theInstance.activity.levelIndex / 60)
+            task.activity.timeLeftForGameText.setText(
+                    (task.activity.levelIndex / 60)
                             + ":"
-                            + (theInstance.activity.levelIndex % 60)
+                            + (task.activity.levelIndex % 60)
             );
         }
     }
