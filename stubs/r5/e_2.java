@@ -2,9 +2,8 @@ package r5;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-
-import u5.o_2;
 
 /**
  * Stand-in for Play in-app review's manager. A request succeeds at once; launching shows nothing.
@@ -12,12 +11,12 @@ import u5.o_2;
 public class e_2 {
 
     /** Requests the review flow. */
-    public o_2 b() {
-        return new o_2(new ReviewInfo());
+    public Task b() {
+        return new Task(new ReviewInfo());
     }
 
     /** Launches the review flow. */
-    public o_2 a(Activity activity, ReviewInfo info) {
-        return new o_2(null);
+    public Task a(Activity activity, ReviewInfo info) {
+        return new Task(null);
     }
 }

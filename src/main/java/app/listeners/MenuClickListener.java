@@ -64,7 +64,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 SettingsActivity theInstance = (SettingsActivity) host;
                 theInstance.playEffect(1);
                 r5.e_2 rateManager = e4.m0_2.c(theInstance);
-                rateManager.b().a(new SettingsCallback(theInstance, rateManager));
+                rateManager.b().addOnCompleteListener(new SettingsCallback(theInstance, rateManager));
                 break;
             }
         }

@@ -1,17 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import app.base.BaseActivity;
 import app.billing.GamePrefs;
 
 import r5.e_2;
-import u5.a_2;
-import u5.o_2;
 
 /**
  * Launches the review flow once the review request task reports back.
  */
-public final class ReviewCompleteListener implements a_2 {
+public final class ReviewCompleteListener implements OnCompleteListener {
     public final BaseActivity activity;
     public final e_2 reviewManager;
 
@@ -21,14 +21,14 @@ public final class ReviewCompleteListener implements a_2 {
     }
 
     @Override
-    public final void b(o_2 task) {
+    public final void onComplete(Task task) {
         BaseActivity activity = this.activity;
         e_2 reviewManager = this.reviewManager;
-        // The flag is written false only after reviewManager.a has been called. When task.c() is
-        // false, neither happens.
-        if (task.c()) {
+        // The flag is written false only after reviewManager.a has been called. When
+        // task.isSuccessful() is false, neither happens.
+        if (task.isSuccessful()) {
             // The cast fails if the task result is not a ReviewInfo.
-            reviewManager.a(activity, (ReviewInfo) task.b());
+            reviewManager.a(activity, (ReviewInfo) task.getResult());
             new GamePrefs(activity.getApplicationContext()).putBoolean2("OpenLevel", "first_open_second_level_normal", false);
         }
     }

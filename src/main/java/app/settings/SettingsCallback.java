@@ -1,16 +1,16 @@
 package app.settings;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.quiz.thousand_logos.SecondActivities.SettingsActivity;
 
 import r5.e_2;
-import u5.a_2;
-import u5.o_2;
 
 /**
  * Launches the review flow from the settings once the review request task reports success.
  */
-public final class SettingsCallback implements a_2 {
+public final class SettingsCallback implements OnCompleteListener {
     public final SettingsActivity activity;
     public final e_2 reviewManager;
 
@@ -20,9 +20,9 @@ public final class SettingsCallback implements a_2 {
     }
 
     @Override
-    public final void b(o_2 task) {
-        if (task.c()) {
-            reviewManager.a(activity, (ReviewInfo) task.b());
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            reviewManager.a(activity, (ReviewInfo) task.getResult());
         }
     }
 }

@@ -325,7 +325,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         if (currentLevel == 2 && gameStorage.context.getSharedPreferences("OpenLevel", 0)
                 .getBoolean("first_open_second_level_normal", false)) {
             r5.e_2 reviewManager = m0_2.c(this);
-            reviewManager.b().a(new ReviewCompleteListener(this, reviewManager));
+            reviewManager.b().addOnCompleteListener(new ReviewCompleteListener(this, reviewManager));
         }
 
         backImage.setOnClickListener(new ExpertActionClickListener(this, 0));

@@ -294,7 +294,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         if (currentLevel == 2 && gameState.context.getSharedPreferences("OpenLevel", Context.MODE_PRIVATE)
                 .getBoolean("first_open_second_level_normal", false)) {
             r5.e_2 manager = e4.m0_2.c(getApplicationContext());
-            manager.b().a(new ReviewCompleteListener(this, manager));
+            manager.b().addOnCompleteListener(new ReviewCompleteListener(this, manager));
         }
 
         cancelResetText.setOnClickListener(new StoreClickListener(this, 1));

@@ -1,27 +1,27 @@
-package u5;
+package com.google.android.gms.tasks;
 
 /**
  * Stand-in for a Play task. It is complete and successful from the start.
  */
-public class o_2 {
+public class Task {
     private final Object result;
 
-    public o_2(Object result) {
+    public Task(Object result) {
         this.result = result;
     }
 
     /** Adds a completion listener; it is told at once. */
-    public void a(a_2 listener) {
-        listener.b(this);
+    public void addOnCompleteListener(OnCompleteListener listener) {
+        listener.onComplete(this);
     }
 
     /** The result. */
-    public Object b() {
+    public Object getResult() {
         return result;
     }
 
     /** Whether the task succeeded. */
-    public boolean c() {
+    public boolean isSuccessful() {
         return true;
     }
 }
