@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.data.LevelData;
 import app.settings.SettingsCallback;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.quiz.thousand_logos.PlayActivities.FreeGameActivity;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 import com.quiz.thousand_logos.R;
@@ -63,8 +65,8 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
                 SettingsActivity theInstance = (SettingsActivity) host;
                 theInstance.playEffect(1);
-                r5.e_2 rateManager = e4.m0_2.c(theInstance);
-                rateManager.b().addOnCompleteListener(new SettingsCallback(theInstance, rateManager));
+                ReviewManager rateManager = ReviewManagerFactory.create(theInstance);
+                rateManager.requestReviewFlow().addOnCompleteListener(new SettingsCallback(theInstance, rateManager));
                 break;
             }
         }

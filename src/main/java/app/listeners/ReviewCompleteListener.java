@@ -3,19 +3,18 @@ package app.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import app.base.BaseActivity;
 import app.billing.GamePrefs;
-
-import r5.e_2;
 
 /**
  * Launches the review flow once the review request task reports back.
  */
 public final class ReviewCompleteListener implements OnCompleteListener {
     public final BaseActivity activity;
-    public final e_2 reviewManager;
+    public final ReviewManager reviewManager;
 
-    public ReviewCompleteListener(BaseActivity activity, e_2 reviewManager) {
+    public ReviewCompleteListener(BaseActivity activity, ReviewManager reviewManager) {
         this.activity = activity;
         this.reviewManager = reviewManager;
     }
@@ -23,12 +22,12 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         BaseActivity activity = this.activity;
-        e_2 reviewManager = this.reviewManager;
-        // The flag is written false only after reviewManager.a has been called. When
-        // task.isSuccessful() is false, neither happens.
+        ReviewManager reviewManager = this.reviewManager;
+        // The flag is written false only after reviewManager.launchReviewFlow has been called.
+        // When task.isSuccessful() is false, neither happens.
         if (task.isSuccessful()) {
             // The cast fails if the task result is not a ReviewInfo.
-            reviewManager.a(activity, (ReviewInfo) task.getResult());
+            reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
             new GamePrefs(activity.getApplicationContext()).putBoolean2("OpenLevel", "first_open_second_level_normal", false);
         }
     }

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
 
 import app.data.LevelData;
 import app.data.ViewIds;
-
-import e4.m0_2;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityCloseListener;
@@ -324,8 +324,8 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
 
         if (currentLevel == 2 && gameStorage.context.getSharedPreferences("OpenLevel", 0)
                 .getBoolean("first_open_second_level_normal", false)) {
-            r5.e_2 reviewManager = m0_2.c(this);
-            reviewManager.b().addOnCompleteListener(new ReviewCompleteListener(this, reviewManager));
+            ReviewManager reviewManager = ReviewManagerFactory.create(this);
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this, reviewManager));
         }
 
         backImage.setOnClickListener(new ExpertActionClickListener(this, 0));

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
 
@@ -293,8 +295,8 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         }
         if (currentLevel == 2 && gameState.context.getSharedPreferences("OpenLevel", Context.MODE_PRIVATE)
                 .getBoolean("first_open_second_level_normal", false)) {
-            r5.e_2 manager = e4.m0_2.c(getApplicationContext());
-            manager.b().addOnCompleteListener(new ReviewCompleteListener(this, manager));
+            ReviewManager manager = ReviewManagerFactory.create(getApplicationContext());
+            manager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this, manager));
         }
 
         cancelResetText.setOnClickListener(new StoreClickListener(this, 1));

@@ -1,22 +1,21 @@
-package r5;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Stand-in for Play in-app review's manager. A request succeeds at once; launching shows nothing.
  */
-public class e_2 {
+public class ReviewManager {
 
     /** Requests the review flow. */
-    public Task b() {
+    public Task requestReviewFlow() {
         return new Task(new ReviewInfo());
     }
 
     /** Launches the review flow. */
-    public Task a(Activity activity, ReviewInfo info) {
+    public Task launchReviewFlow(Activity activity, ReviewInfo info) {
         return new Task(null);
     }
 }
