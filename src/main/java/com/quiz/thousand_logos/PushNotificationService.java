@@ -7,8 +7,7 @@ import android.app.NotificationManager;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import p6.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import z.o_2;
 
@@ -16,10 +15,10 @@ import z.o_2;
 public class PushNotificationService extends FirebaseMessagingService {
 
     @Override
-    public void d(t_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // A data-only message has no notification part, so nothing is shown for it.
-        if (remoteMessage.s() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
 
@@ -34,10 +33,10 @@ public class PushNotificationService extends FirebaseMessagingService {
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(notificationChannel);
 
-        // Title and text come from the a and b fields of remoteMessage.s().
+        // Title and text come from the title and body of remoteMessage.getNotification().
         Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION")
-                .setContentTitle(remoteMessage.s().a)
-                .setContentText(remoteMessage.s().b)
+                .setContentTitle(remoteMessage.getNotification().getTitle())
+                .setContentText(remoteMessage.getNotification().getBody())
                 .setSmallIcon(R.drawable.icon)
                 .setAutoCancel(true);
 

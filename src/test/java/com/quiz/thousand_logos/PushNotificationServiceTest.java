@@ -6,14 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-
-import p6.t_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationServiceTest {
@@ -24,7 +24,7 @@ public class PushNotificationServiceTest {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         ShadowNotificationManager notifications = shadowOf(manager);
 
-        service.d(new t_2("New logos", "Twenty new logos to guess"));
+        service.onMessageReceived(new RemoteMessage("New logos", "Twenty new logos to guess"));
         assertEquals(1, notifications.size());
         Notification shown = notifications.getNotification(null, 1);
         assertEquals("HEADS_UP_NOTIFICATION", shown.getChannelId());
@@ -33,12 +33,12 @@ public class PushNotificationServiceTest {
         assertEquals("New logos", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Twenty new logos to guess", shown.extras.getString(Notification.EXTRA_TEXT));
 
-        service.d(new t_2("Daily present", "Your present is waiting"));
+        service.onMessageReceived(new RemoteMessage("Daily present", "Your present is waiting"));
         assertEquals(1, notifications.size());
         assertEquals("Daily present", notifications.getNotification(null, 1).extras.getString(Notification.EXTRA_TITLE));
 
         // A data-only message leaves the shown notification as it is.
-        service.d(new t_2());
+        service.onMessageReceived(new RemoteMessage());
         assertEquals("Daily present", notifications.getNotification(null, 1).extras.getString(Notification.EXTRA_TITLE));
     }
 }

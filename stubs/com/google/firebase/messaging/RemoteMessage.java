@@ -1,35 +1,43 @@
-package p6;
+package com.google.firebase.messaging;
 
 /**
  * Stand-in for Firebase Messaging's message; it holds just a notification title and body, or
  * nothing for a data-only message.
  */
-public class t_2 {
+public class RemoteMessage {
     private final Notification notification;
 
-    public t_2(String title, String body) {
+    public RemoteMessage(String title, String body) {
         notification = new Notification(title, body);
     }
 
     /** A data-only message, with no notification part. */
-    public t_2() {
+    public RemoteMessage() {
         notification = null;
     }
 
     /** The notification part, null for a data-only message. */
-    public Notification s() {
+    public Notification getNotification() {
         return notification;
     }
 
     public static class Notification {
-        /** The title. */
-        public final String a;
-        /** The body. */
-        public final String b;
+        private final String title;
+        private final String body;
 
         public Notification(String title, String body) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        /** The title. */
+        public String getTitle() {
+            return title;
+        }
+
+        /** The body. */
+        public String getBody() {
+            return body;
         }
     }
 }
