@@ -6,10 +6,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-
-import z.o_2;
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 public class PushNotificationService extends FirebaseMessagingService {
@@ -40,7 +40,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.icon)
                 .setAutoCancel(true);
 
-        o_2 notificationManagerCompat = new o_2(this);
+        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(this);
         Notification notification = builder.build();
 
         Bundle extras = notification.extras;
@@ -49,15 +49,15 @@ public class PushNotificationService extends FirebaseMessagingService {
         if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
 
             // Id 1 is fixed, so each message replaces the notification from the one before.
-            o_2.a_2 task = new o_2.a_2(this.getPackageName(), 1, null, notification);
+            NotificationManagerCompat.a_2 task = new NotificationManagerCompat.a_2(this.getPackageName(), 1, null, notification);
 
-            // The shared o_2.g is created lazily under the o_2.f lock, so concurrent callers get
-            // one instance.
-            synchronized (o_2.f) {
-                if (o_2.g == null) {
-                    o_2.g = new o_2.c_2(this.getApplicationContext());
+            // The shared NotificationManagerCompat.g is created lazily under the
+            // NotificationManagerCompat.f lock, so concurrent callers get one instance.
+            synchronized (NotificationManagerCompat.f) {
+                if (NotificationManagerCompat.g == null) {
+                    NotificationManagerCompat.g = new NotificationManagerCompat.c_2(this.getApplicationContext());
                 }
-                o_2.g.p.obtainMessage(0, task).sendToTarget();
+                NotificationManagerCompat.g.p.obtainMessage(0, task).sendToTarget();
             }
             // The message is handed off instead of posted, and any notification already showing
             // with id 1 is removed.

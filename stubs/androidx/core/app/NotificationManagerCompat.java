@@ -1,4 +1,4 @@
-package z;
+package androidx.core.app;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -10,13 +10,13 @@ import android.os.Looper;
  * Stand-in for AndroidX's notification manager compat: it wraps the platform NotificationManager.
  * The side channel (a_2, c_2) only takes messages and does nothing with them.
  */
-public class o_2 {
+public class NotificationManagerCompat {
     public static final Object f = new Object();
     public static c_2 g;
 
     public final NotificationManager b_4;
 
-    public o_2(Context context) {
+    public NotificationManagerCompat(Context context) {
         b_4 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
