@@ -8,39 +8,39 @@ import android.os.Looper;
 
 /**
  * Stand-in for AndroidX's notification manager compat: it wraps the platform NotificationManager.
- * The side channel (a_2, c_2) only takes messages and does nothing with them.
+ * The side channel (NotifyTask, SideChannelManager) only takes messages and does nothing with them.
  */
 public class NotificationManagerCompat {
-    public static final Object f = new Object();
-    public static c_2 g;
+    public static final Object sLock = new Object();
+    public static SideChannelManager sSideChannelManager;
 
-    public final NotificationManager b_4;
+    public final NotificationManager mNotificationManager;
 
     public NotificationManagerCompat(Context context) {
-        b_4 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /** A notification to post through the side channel. */
-    public static class a_2 {
-        public final String a;
-        public final int b;
-        public final String c;
-        public final Notification d;
+    public static class NotifyTask {
+        public final String packageName;
+        public final int id;
+        public final String tag;
+        public final Notification notif;
 
-        public a_2(String packageName, int id, String tag, Notification notification) {
-            a = packageName;
-            b = id;
-            c = tag;
-            d = notification;
+        public NotifyTask(String packageName, int id, String tag, Notification notification) {
+            this.packageName = packageName;
+            this.id = id;
+            this.tag = tag;
+            notif = notification;
         }
     }
 
     /** The side channel. */
-    public static class c_2 {
-        public final Handler p;
+    public static class SideChannelManager {
+        public final Handler mHandler;
 
-        public c_2(Context context) {
-            p = new Handler(Looper.getMainLooper());
+        public SideChannelManager(Context context) {
+            mHandler = new Handler(Looper.getMainLooper());
         }
     }
 }

@@ -49,22 +49,22 @@ public class PushNotificationService extends FirebaseMessagingService {
         if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
 
             // Id 1 is fixed, so each message replaces the notification from the one before.
-            NotificationManagerCompat.a_2 task = new NotificationManagerCompat.a_2(this.getPackageName(), 1, null, notification);
+            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(this.getPackageName(), 1, null, notification);
 
-            // The shared NotificationManagerCompat.g is created lazily under the
-            // NotificationManagerCompat.f lock, so concurrent callers get one instance.
-            synchronized (NotificationManagerCompat.f) {
-                if (NotificationManagerCompat.g == null) {
-                    NotificationManagerCompat.g = new NotificationManagerCompat.c_2(this.getApplicationContext());
+            // The shared NotificationManagerCompat.sSideChannelManager is created lazily under the
+            // NotificationManagerCompat.sLock, so concurrent callers get one instance.
+            synchronized (NotificationManagerCompat.sLock) {
+                if (NotificationManagerCompat.sSideChannelManager == null) {
+                    NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(this.getApplicationContext());
                 }
-                NotificationManagerCompat.g.p.obtainMessage(0, task).sendToTarget();
+                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
             }
             // The message is handed off instead of posted, and any notification already showing
             // with id 1 is removed.
-            notificationManagerCompat.b_4.cancel(null, 1);
+            notificationManagerCompat.mNotificationManager.cancel(null, 1);
         } else {
             // Null tag and id 1: a new message replaces the one already showing.
-            notificationManagerCompat.b_4.notify(null, 1, notification);
+            notificationManagerCompat.mNotificationManager.notify(null, 1, notification);
         }
     }
 }
