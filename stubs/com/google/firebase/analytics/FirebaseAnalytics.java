@@ -10,8 +10,6 @@ import android.util.Log;
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final Logger a = new Logger();
-
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new FirebaseAnalytics();
@@ -20,15 +18,7 @@ public class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        a.b(null, name, params, false, true, null);
-    }
-
-    /** Writes events to the Android log. */
-    public static class Logger {
-
-        public void b(String origin, String name, Bundle params, boolean a, boolean b, Long time) {
-            Log.i("FirebaseAnalytics", name + " " + params);
-        }
+        Log.i("FirebaseAnalytics", name + " " + params);
     }
 
     public static class Param {

@@ -993,7 +993,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("character", "Easy mode");
                 bundle.putLong("level", level + 1);
-                analytics.a.b(null, "level_up", bundle, false, true, null);
+                analytics.logEvent("level_up", bundle);
                 return true;
             }
         }
