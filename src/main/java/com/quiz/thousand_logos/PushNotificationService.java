@@ -6,20 +6,19 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import p6.t_2;
-
-import z.o_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 public class PushNotificationService extends FirebaseMessagingService {
 
     @Override
-    public void d(t_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // A data-only message has no notification part, so nothing is shown for it.
-        if (remoteMessage.s() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
 
@@ -34,14 +33,14 @@ public class PushNotificationService extends FirebaseMessagingService {
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(notificationChannel);
 
-        // Title and text come from the a and b fields of remoteMessage.s().
+        // Title and text come from the title and body of remoteMessage.getNotification().
         Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION")
-                .setContentTitle(remoteMessage.s().a)
-                .setContentText(remoteMessage.s().b)
+                .setContentTitle(remoteMessage.getNotification().getTitle())
+                .setContentText(remoteMessage.getNotification().getBody())
                 .setSmallIcon(R.drawable.icon)
                 .setAutoCancel(true);
 
-        o_2 notificationManagerCompat = new o_2(this);
+        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(this);
         Notification notification = builder.build();
 
         Bundle extras = notification.extras;
@@ -50,22 +49,22 @@ public class PushNotificationService extends FirebaseMessagingService {
         if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
 
             // Id 1 is fixed, so each message replaces the notification from the one before.
-            o_2.a_2 task = new o_2.a_2(this.getPackageName(), 1, null, notification);
+            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(this.getPackageName(), 1, null, notification);
 
-            // The shared o_2.g is created lazily under the o_2.f lock, so concurrent callers get
-            // one instance.
-            synchronized (o_2.f) {
-                if (o_2.g == null) {
-                    o_2.g = new o_2.c_2(this.getApplicationContext());
+            // The shared NotificationManagerCompat.sSideChannelManager is created lazily under the
+            // NotificationManagerCompat.sLock, so concurrent callers get one instance.
+            synchronized (NotificationManagerCompat.sLock) {
+                if (NotificationManagerCompat.sSideChannelManager == null) {
+                    NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(this.getApplicationContext());
                 }
-                o_2.g.p.obtainMessage(0, task).sendToTarget();
+                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
             }
             // The message is handed off instead of posted, and any notification already showing
             // with id 1 is removed.
-            notificationManagerCompat.b_4.cancel(null, 1);
+            notificationManagerCompat.mNotificationManager.cancel(null, 1);
         } else {
             // Null tag and id 1: a new message replaces the one already showing.
-            notificationManagerCompat.b_4.notify(null, 1, notification);
+            notificationManagerCompat.mNotificationManager.notify(null, 1, notification);
         }
     }
 }
