@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.activity.result.c_2;
 
-import k2.e_2;
+import com.google.android.gms.ads.AdRequest;
 import k2.l_2;
 
 import s3.ck0;
@@ -18,7 +18,7 @@ public class a_2 {
     private c_2 callback;
 
     /** Loads an ad; the callback receives it at once. */
-    public static void b(Context context, String adUnitId, e_2 request, t2.b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, t2.b_2 loadCallback) {
         loadCallback.g(new a_2());
     }
 

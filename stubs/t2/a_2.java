@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.activity.result.c_2;
 
-import k2.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the ads SDK's interstitial ad. No network is used: a load succeeds at once, and
@@ -15,7 +15,7 @@ public class a_2 {
     private c_2 callback;
 
     /** Loads an ad; the callback receives it at once. */
-    public static void b(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
         loadCallback.g(new a_2());
     }
 

@@ -22,16 +22,6 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    /** Same as {@link #loadAd}. */
-    public void b(k2.e_2 request) {
-        loadAd(request);
-    }
-
     public void destroy() {
-    }
-
-    /** Same as {@link #destroy}. */
-    public void a() {
-        destroy();
     }
 }

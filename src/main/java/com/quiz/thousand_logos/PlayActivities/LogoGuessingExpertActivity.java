@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
@@ -253,7 +254,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         petardImage.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8));
 
         if (!gameStorage.context.getSharedPreferences("AD", 0).getBoolean("no_ad", false)) {
-            adView.b(new k2.e_2(new k2.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
             loadInterstitialAd();
         }
         loadRewardAd();
@@ -523,7 +524,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         }
 
         if (!gameStorage.context.getSharedPreferences("AD", 0).getBoolean("no_ad", false)) {
-            adView.b(new k2.e_2(new k2.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
         }
 
         // The logo is stored as done before the level-up checks and the help-button refresh, so
@@ -653,7 +654,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         soundPlayer.release();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         if (interstitialAd != null) interstitialAd.c(null);
         if (rewardAd != null) rewardAd.c(null);
 
@@ -665,7 +666,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     public final void loadInterstitialAd() {
         t2.a_2.b(getApplication(),
                 getResources().getString(R.string.id_interstitial_ad),
-                new k2.e_2(new k2.e_2.a_2()), new InterstitialLoadCallback(this) {
+                new AdRequest.Builder().build(), new InterstitialLoadCallback(this) {
                     @Override
                     public void e(k2.i adError) {
                         interstitialAd = null;
@@ -1177,7 +1178,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     public final void loadRewardAd() {
         a3.a_2.b(getApplication(),
                 getString(R.string.id_reward_money_x2_ad),
-                new k2.e_2(new k2.e_2.a_2()), new RewardedLoadCallback(this) {
+                new AdRequest.Builder().build(), new RewardedLoadCallback(this) {
                     @Override
                     public void e(k2.i adError) {
                         rewardAd = null;

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
@@ -189,7 +190,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         // The banner and interstitial are skipped when no_ad is set, but the rewarded ad is always
         // loaded.
         if (!gameState.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getBoolean("no_ad", false)) {
-            adView.b(new k2.e_2(new k2.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
             loadInterstitialAd();
         }
         loadRewardedAd();
@@ -392,7 +393,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         super.onDestroy();
         resourceManager.endConnection();
         soundPlayer.release();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         // The ad fields are nulled after release, so the null checks in other methods skip them.
         if (interstitialAd != null) interstitialAd.c(null);
         if (rewardedAd != null) rewardedAd.c(null);
@@ -504,7 +505,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         // A failed load sets the field back to null, so the null checks elsewhere start a fresh
         // load.
         t2.a_2.b(application, getResources().getString(R.string.id_interstitial_ad),
-                new k2.e_2(new k2.e_2.a_2()), new InterstitialLoadCallback(this) {
+                new AdRequest.Builder().build(), new InterstitialLoadCallback(this) {
                     @Override
                     public void e(k2.i error) {
                         interstitialAd = null;
@@ -523,7 +524,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     public final void loadRewardedAd() {
         Application application = getApplication();
         a3.a_2.b(application, getString(R.string.id_reward_money_ad),
-                new k2.e_2(new k2.e_2.a_2()), new RewardedLoadCallback(this) {
+                new AdRequest.Builder().build(), new RewardedLoadCallback(this) {
                     @Override
                     public void e(k2.i error) {
                         rewardedAd = null;
