@@ -1,6 +1,6 @@
 package t2;
 
-import k2.i;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the ads SDK's full-screen ad load callback (interstitial and rewarded).
@@ -8,7 +8,7 @@ import k2.i;
 public abstract class b_2 {
 
     /** The load failed. */
-    public abstract void e(i error);
+    public abstract void e(LoadAdError error);
 
     /** The ad loaded. */
     public abstract void g(Object ad);

@@ -8,7 +8,7 @@ import j3.m_2;
 
 import java.util.Objects;
 
-import k2.i;
+import com.google.android.gms.ads.LoadAdError;
 
 import s3.c90;
 import s3.o10;
@@ -34,7 +34,7 @@ public final class BannerAdListener extends k2.c_2
   }
 
   @Override
-  public final void c(i adError) {((o10) listener).b(adapter, adError);}
+  public final void c(LoadAdError adError) {((o10) listener).b(adapter, adError);}
 
   @Override
   public final void e() {

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
-import k2.i;
+import com.google.android.gms.ads.LoadAdError;
 
 import s3.o10;
 
@@ -32,5 +32,5 @@ public final class InterstitialLoadCallback extends t2.b_2 {
   }
 
   @Override
-  public final void e(i adError) {((o10) listener).d(adapter, adError);}
+  public final void e(LoadAdError adError) {((o10) listener).d(adapter, adError);}
 }

@@ -8,7 +8,7 @@ import j3.m_2;
 
 import java.util.Objects;
 
-import k2.i;
+import com.google.android.gms.ads.LoadAdError;
 
 import m2.g_2;
 
@@ -36,7 +36,7 @@ public final class NativeAdListener extends k2.c_2 implements
    * The error goes to e(adapter, adError) on the listener, with no thread check or log.
    */
   @Override
-  public final void c(i adError) {((o10) listener).e(adapter, adError);}
+  public final void c(LoadAdError adError) {((o10) listener).e(adapter, adError);}
 
   @Override
   public final void O() {

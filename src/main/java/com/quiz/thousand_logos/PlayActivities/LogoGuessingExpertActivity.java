@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
 
@@ -668,7 +669,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
                 getResources().getString(R.string.id_interstitial_ad),
                 new AdRequest.Builder().build(), new InterstitialLoadCallback(this) {
                     @Override
-                    public void e(k2.i adError) {
+                    public void e(LoadAdError adError) {
                         interstitialAd = null;
                     }
 
@@ -1180,7 +1181,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
                 getString(R.string.id_reward_money_x2_ad),
                 new AdRequest.Builder().build(), new RewardedLoadCallback(this) {
                     @Override
-                    public void e(k2.i adError) {
+                    public void e(LoadAdError adError) {
                         rewardAd = null;
                     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
 
@@ -507,7 +508,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         t2.a_2.b(application, getResources().getString(R.string.id_interstitial_ad),
                 new AdRequest.Builder().build(), new InterstitialLoadCallback(this) {
                     @Override
-                    public void e(k2.i error) {
+                    public void e(LoadAdError error) {
                         interstitialAd = null;
                     }
 
@@ -526,7 +527,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         a3.a_2.b(application, getString(R.string.id_reward_money_ad),
                 new AdRequest.Builder().build(), new RewardedLoadCallback(this) {
                     @Override
-                    public void e(k2.i error) {
+                    public void e(LoadAdError error) {
                         rewardedAd = null;
                     }
 

@@ -1,7 +1,7 @@
-package k2;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK's load error. No load fails here, so it is never made.
  */
-public class i {
+public class LoadAdError {
 }
