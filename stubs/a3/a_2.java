@@ -3,7 +3,7 @@ package a3;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import k2.l_2;
@@ -15,7 +15,7 @@ import s3.ck0;
  * showing reports "shown", grants the reward, then reports "dismissed".
  */
 public class a_2 {
-    private c_2 callback;
+    private FullScreenContentCallback callback;
 
     /** Loads an ad; the callback receives it at once. */
     public static void b(Context context, String adUnitId, AdRequest request, t2.b_2 loadCallback) {
@@ -23,24 +23,24 @@ public class a_2 {
     }
 
     /** The current full-screen callback, or null. */
-    public c_2 a() {
+    public FullScreenContentCallback a() {
         return callback;
     }
 
-    public void c(c_2 callback) {
+    public void c(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad and grants its reward to the listener. */
     public void d(Activity activity, l_2 rewardListener) {
-        // Held here, as h() may drop the caller's reference to this ad.
-        c_2 shown = callback;
+        // Held here, as onAdShowedFullScreenContent() may drop the caller's reference to this ad.
+        FullScreenContentCallback shown = callback;
         if (shown != null) {
-            shown.h();
+            shown.onAdShowedFullScreenContent();
         }
         rewardListener.b(new ck0());
         if (shown != null) {
-            shown.d();
+            shown.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -3,7 +3,7 @@ package t2;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
  * showing only reports "shown" then "dismissed" to the full-screen callback.
  */
 public class a_2 {
-    private c_2 callback;
+    private FullScreenContentCallback callback;
 
     /** Loads an ad; the callback receives it at once. */
     public static void b(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
@@ -20,21 +20,21 @@ public class a_2 {
     }
 
     /** The current full-screen callback, or null. */
-    public c_2 a() {
+    public FullScreenContentCallback a() {
         return callback;
     }
 
-    public void c(c_2 callback) {
+    public void c(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad. */
     public void e(Activity activity) {
-        // Held here, as h() may drop the caller's reference to this ad.
-        c_2 shown = callback;
+        // Held here, as onAdShowedFullScreenContent() may drop the caller's reference to this ad.
+        FullScreenContentCallback shown = callback;
         if (shown != null) {
-            shown.h();
-            shown.d();
+            shown.onAdShowedFullScreenContent();
+            shown.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,6 +1,7 @@
 package ads.bridge;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import s3.o10;
 
@@ -10,7 +11,7 @@ import u2.j_2;
  * <p>The {@link InterstitialFullScreenCallback} listens to full screen content events of an interstitial ad and forwards them to the
  * adapter's listener.
  */
-public final class InterstitialFullScreenCallback extends androidx.activity.result.c_2 {
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
   
   /**
    * Holds the same adapter and listener as the load callback, so full-screen events report the
@@ -25,12 +26,12 @@ public final class InterstitialFullScreenCallback extends androidx.activity.resu
   }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         ((o10) listener).a(adapter);
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
         ((o10) listener).g(adapter);
     }
 

@@ -1,9 +1,10 @@
 package com.quiz.thousand_logos.PlayActivities;
 
-import app.ads.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Clears the stored ad once it has failed to show or been shown
-public class NormalRewardedCallback extends androidx.activity.result.c_2 {
+public class NormalRewardedCallback extends FullScreenContentCallback {
     public final LogoGuessingNormalActivity.RewardedLoadCallback holder;
 
     public NormalRewardedCallback(LogoGuessingNormalActivity.RewardedLoadCallback holder) {
@@ -11,19 +12,20 @@ public class NormalRewardedCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
 
     }
 
     @Override
-    public void f(AdShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Nulling rewardedAd on a show error means the activity no longer holds that rewarded ad.
         holder.activity.rewardedAd = null;
     }
 
     @Override
-    public void h() {
-        // Clears the rewarded ad here as well. d is left empty, so the ad stays stored there.
+    public void onAdShowedFullScreenContent() {
+        // Clears the rewarded ad here as well. onAdDismissedFullScreenContent is left empty, so the
+        // ad stays stored there.
         holder.activity.rewardedAd = null;
     }
 }

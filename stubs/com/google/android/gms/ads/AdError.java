@@ -1,7 +1,7 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK's error given when a full-screen ad fails to show.
  */
-public class AdShowError {
+public class AdError {
 }
