@@ -6,9 +6,8 @@ import android.content.Context;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.ads.AdRequest;
-import k2.l_2;
-
-import s3.ck0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Stand-in for the ads SDK's rewarded ad. No network is used: a load succeeds at once, and
@@ -32,13 +31,13 @@ public class a_2 {
     }
 
     /** Shows the ad and grants its reward to the listener. */
-    public void d(Activity activity, l_2 rewardListener) {
+    public void d(Activity activity, OnUserEarnedRewardListener rewardListener) {
         // Held here, as onAdShowedFullScreenContent() may drop the caller's reference to this ad.
         FullScreenContentCallback shown = callback;
         if (shown != null) {
             shown.onAdShowedFullScreenContent();
         }
-        rewardListener.b(new ck0());
+        rewardListener.onUserEarnedReward(new RewardItem());
         if (shown != null) {
             shown.onAdDismissedFullScreenContent();
         }

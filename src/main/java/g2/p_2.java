@@ -3,12 +3,13 @@ package g2;
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 
 import app.billing.GamePrefs;
-import s3.ck0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * The expert game's x2 reward: 10 more coins once the ad's reward is earned, then the next logo.
  */
-public final class p_2 implements k2.l_2 {
+public final class p_2 implements OnUserEarnedRewardListener {
 
     public final LogoGuessingExpertActivity activity;
 
@@ -17,7 +18,7 @@ public final class p_2 implements k2.l_2 {
     }
 
     @Override
-    public final void b(ck0 result) {
+    public final void onUserEarnedReward(RewardItem result) {
         LogoGuessingExpertActivity theInstance = this.activity;
         theInstance.rewardAd = null;
         theInstance.logoSeenBefore = false;

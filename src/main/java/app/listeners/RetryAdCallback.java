@@ -2,9 +2,10 @@ package app.listeners;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 
-import s3.ck0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class RetryAdCallback implements k2.l_2 {
+public final class RetryAdCallback implements OnUserEarnedRewardListener {
 
     public final LogoGuessingNormalActivity activity;
 
@@ -13,14 +14,14 @@ public final class RetryAdCallback implements k2.l_2 {
     }
 
     @Override
-    public final void b(ck0 result) {
+    public final void onUserEarnedReward(RewardItem result) {
         LogoGuessingNormalActivity theInstance = this.activity;
         // rewardedAd is cleared and skipReward reset before the 10-coin reward, and a new ad is
         // requested only afterwards.
         theInstance.rewardedAd = null;
         theInstance.skipReward = false;
-        result.e();
-        result.f();
+        result.getAmount();
+        result.getType();
         theInstance.gameState
                 .setMoney(theInstance.gameState.context
                         .getSharedPreferences("Player", 0)

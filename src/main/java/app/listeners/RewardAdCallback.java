@@ -2,13 +2,14 @@ package app.listeners;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 
-import s3.ck0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * mode 1 grants 5 hp, any other value 200 coins; both add to the value read from the "Player"
  * preferences when the callback runs.
  */
-public final class RewardAdCallback implements k2.l_2 {
+public final class RewardAdCallback implements OnUserEarnedRewardListener {
 
     public final LogoGuessingNormalActivity activity;
     public final int mode;
@@ -19,13 +20,13 @@ public final class RewardAdCallback implements k2.l_2 {
     }
 
     @Override
-    public final void b(ck0 result) {
+    public final void onUserEarnedReward(RewardItem result) {
         LogoGuessingNormalActivity theInstance = this.activity;
         int isFreeGame = this.mode;
         // The used ad is dropped before loadRewardedAd requests a fresh one.
         theInstance.rewardedAd = null;
-        result.e();
-        result.f();
+        result.getAmount();
+        result.getType();
         if (isFreeGame == 1) {
             theInstance.gameState
                     .setHp(theInstance.gameState.context

@@ -1,18 +1,18 @@
-package s3;
+package com.google.android.gms.ads.rewarded;
 
 /**
  * Stand-in for the ads SDK's reward item. The app grants fixed rewards of its own and ignores
  * these values.
  */
-public class ck0 {
+public class RewardItem {
 
     /** The reward amount. */
-    public int e() {
+    public int getAmount() {
         return 1;
     }
 
     /** The reward type. */
-    public String f() {
+    public String getType() {
         return "";
     }
 }
