@@ -1,4 +1,4 @@
-package g2;
+package app.listeners;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 
@@ -9,11 +9,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 /**
  * The expert game's x2 reward: 10 more coins once the ad's reward is earned, then the next logo.
  */
-public final class p_2 implements OnUserEarnedRewardListener {
+public final class DoubleRewardAdCallback implements OnUserEarnedRewardListener {
 
     public final LogoGuessingExpertActivity activity;
 
-    public p_2(LogoGuessingExpertActivity activity) {
+    public DoubleRewardAdCallback(LogoGuessingExpertActivity activity) {
         this.activity = activity;
     }
 
