@@ -1,6 +1,8 @@
 package ads.bridge;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -12,7 +14,7 @@ import u2.j_2;
  * <p>The {@link InterstitialLoadCallback} listens to interstitial ad load events and forwards them to the adapter's
  * listener.
  */
-public final class InterstitialLoadCallback extends t2.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
   
   public final AbstractAdViewAdapter adapter;
   public final j_2 listener;
@@ -23,14 +25,14 @@ public final class InterstitialLoadCallback extends t2.b_2 {
   }
 
   @Override
-  public final void g(Object interstitialAd) {
+  public final void onAdLoaded(InterstitialAd interstitialAd) {
     // Stored on the adapter before the full-screen callback is attached and before the listener is
-    // told. A non-t2.a_2 ad throws ClassCastException.
-    adapter.mInterstitialAd = (t2.a_2)interstitialAd;
-    adapter.mInterstitialAd.c(new InterstitialFullScreenCallback(adapter, listener));
+    // told.
+    adapter.mInterstitialAd = interstitialAd;
+    adapter.mInterstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(adapter, listener));
     ((o10) listener).f(adapter);
   }
 
   @Override
-  public final void e(LoadAdError adError) {((o10) listener).d(adapter, adError);}
+  public final void onAdFailedToLoad(LoadAdError adError) {((o10) listener).d(adapter, adError);}
 }

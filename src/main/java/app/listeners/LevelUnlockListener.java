@@ -44,7 +44,7 @@ public final class LevelUnlockListener implements View.OnClickListener {
                     // ad is shown.
                     normalActivity.skipReward = true;
                     if (normalActivity.rewardedAd != null) {
-                        normalActivity.rewardedAd.d(normalActivity, new RetryAdCallback(normalActivity));
+                        normalActivity.rewardedAd.show(normalActivity, new RetryAdCallback(normalActivity));
                     } else {
                         // No ad loaded: give the reward without showing an ad
                         GamePrefs prefs = normalActivity.gameState;

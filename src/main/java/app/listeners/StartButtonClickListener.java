@@ -35,7 +35,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
                     // Set once the check passes, whether or not rewardAd is available.
                     theInstance.logoSeenBefore = true;
                     if (theInstance.rewardAd != null) {
-                        theInstance.rewardAd.d(theInstance, new DoubleRewardAdCallback(theInstance));
+                        theInstance.rewardAd.show(theInstance, new DoubleRewardAdCallback(theInstance));
                     } else {
                         // With no ad loaded the same noConnectionView appears as when the check
                         // fails, while backgroundView and logoDoneView stay hidden.

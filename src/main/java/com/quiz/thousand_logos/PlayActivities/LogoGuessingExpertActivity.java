@@ -18,6 +18,10 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
 
@@ -81,9 +85,9 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
 
     public AdView adView;
 
-    public t2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public a3.a_2 rewardAd;
+    public RewardedAd rewardAd;
 
     public Timer hintTimer;
     public int hintCountdown;
@@ -503,7 +507,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             if (!gameStorage.context.getSharedPreferences("AD", 0).getBoolean("no_ad", false)
                     && gameStorage.context.getSharedPreferences("AD", 0).getInt("ad", 0) >= 4) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                     gameStorage.countAd(false);
                 } else {
                     loadInterstitialAd();
@@ -656,8 +660,8 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         super.onDestroy();
         soundPlayer.release();
         if (adView != null) adView.destroy();
-        if (interstitialAd != null) interstitialAd.c(null);
-        if (rewardAd != null) rewardAd.c(null);
+        if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(null);
+        if (rewardAd != null) rewardAd.setFullScreenContentCallback(null);
 
         adView = null;
         interstitialAd = null;
@@ -665,19 +669,19 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     }
 
     public final void loadInterstitialAd() {
-        t2.a_2.b(getApplication(),
+        InterstitialAd.load(getApplication(),
                 getResources().getString(R.string.id_interstitial_ad),
                 new AdRequest.Builder().build(), new InterstitialLoadCallback(this) {
                     @Override
-                    public void e(LoadAdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void g(Object ad) {
-                        interstitialAd = (t2.a_2) ad;
-                        if (interstitialAd.a() == null) {
-                            interstitialAd.c(new ExpertInterstitialCallback(this));
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        if (interstitialAd.getFullScreenContentCallback() == null) {
+                            interstitialAd.setFullScreenContentCallback(new ExpertInterstitialCallback(this));
                         }
                     }
                 }
@@ -1147,7 +1151,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         }
     }
 
-    public abstract static class InterstitialLoadCallback extends t2.b_2 {
+    public abstract static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final LogoGuessingExpertActivity activity;
 
         public InterstitialLoadCallback(LogoGuessingExpertActivity activity) {
@@ -1155,7 +1159,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         }
     }
 
-    public abstract static class RewardedLoadCallback extends t2.b_2 {
+    public abstract static class RewardedLoadCallback extends RewardedAdLoadCallback {
         public final LogoGuessingExpertActivity activity;
 
         public RewardedLoadCallback(LogoGuessingExpertActivity activity) {
@@ -1177,19 +1181,19 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     }
 
     public final void loadRewardAd() {
-        a3.a_2.b(getApplication(),
+        RewardedAd.load(getApplication(),
                 getString(R.string.id_reward_money_x2_ad),
                 new AdRequest.Builder().build(), new RewardedLoadCallback(this) {
                     @Override
-                    public void e(LoadAdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         rewardAd = null;
                     }
 
                     @Override
-                    public void g(Object rewardedAd) {
-                        rewardAd = (a3.a_2) rewardedAd;
-                        if (rewardAd.a() == null) {
-                            rewardAd.c(new ExpertRewardedCallback(this));
+                    public void onAdLoaded(RewardedAd rewardedAd) {
+                        rewardAd = rewardedAd;
+                        if (rewardAd.getFullScreenContentCallback() == null) {
+                            rewardAd.setFullScreenContentCallback(new ExpertRewardedCallback(this));
                         }
                     }
                 }

@@ -16,6 +16,10 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quiz.thousand_logos.R;
 
@@ -109,8 +113,8 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
      * These are static, so they carry a free-game result from another screen back into this one.
      */
     public static boolean isWinResult, isLoseResult;
-    public t2.a_2 interstitialAd;
-    public a3.a_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public AnimationDrawable hamsterAnimation;
 
     @Override
@@ -396,8 +400,8 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         soundPlayer.release();
         if (adView != null) adView.destroy();
         // The ad fields are nulled after release, so the null checks in other methods skip them.
-        if (interstitialAd != null) interstitialAd.c(null);
-        if (rewardedAd != null) rewardedAd.c(null);
+        if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(null);
+        if (rewardedAd != null) rewardedAd.setFullScreenContentCallback(null);
         adView = null;
         interstitialAd = null;
         rewardedAd = null;
@@ -408,7 +412,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         // With no HP left, leaving resets all progress and returns to level selection. Otherwise
         // progress is saved and the level screen is reopened for the same level.
         if (gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) <= 0) {
-            if (interstitialAd != null) interstitialAd.e(this);
+            if (interstitialAd != null) interstitialAd.show(this);
             gameState.resetAll();
             openActivity(SelectLevelActivity.class, true);
         } else {
@@ -505,18 +509,18 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         Application application = getApplication();
         // A failed load sets the field back to null, so the null checks elsewhere start a fresh
         // load.
-        t2.a_2.b(application, getResources().getString(R.string.id_interstitial_ad),
+        InterstitialAd.load(application, getResources().getString(R.string.id_interstitial_ad),
                 new AdRequest.Builder().build(), new InterstitialLoadCallback(this) {
                     @Override
-                    public void e(LoadAdError error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void g(Object ad) {
-                        interstitialAd = (t2.a_2) ad;
-                        if (interstitialAd.a() == null) {
-                            interstitialAd.c(new NormalInterstitialCallback(this));
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        if (interstitialAd.getFullScreenContentCallback() == null) {
+                            interstitialAd.setFullScreenContentCallback(new NormalInterstitialCallback(this));
                         }
                     }
                 });
@@ -524,18 +528,18 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
 
     public final void loadRewardedAd() {
         Application application = getApplication();
-        a3.a_2.b(application, getString(R.string.id_reward_money_ad),
+        RewardedAd.load(application, getString(R.string.id_reward_money_ad),
                 new AdRequest.Builder().build(), new RewardedLoadCallback(this) {
                     @Override
-                    public void e(LoadAdError error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void g(Object ad) {
-                        rewardedAd = (a3.a_2) ad;
-                        if (rewardedAd.a() == null) {
-                            rewardedAd.c(new NormalRewardedCallback(this));
+                    public void onAdLoaded(RewardedAd ad) {
+                        rewardedAd = ad;
+                        if (rewardedAd.getFullScreenContentCallback() == null) {
+                            rewardedAd.setFullScreenContentCallback(new NormalRewardedCallback(this));
                         }
                     }
                 });
@@ -562,7 +566,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             if (!gameState.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getBoolean("no_ad", false)
                     && gameState.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getInt("ad", 0) >= 6) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                     gameState.countAd(false);
                 } else {
                     loadInterstitialAd();
@@ -696,7 +700,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             backgroundView.setVisibility(View.GONE);
             lastHpView.setVisibility(View.GONE);
             if (rewardedAd != null) {
-                rewardedAd.d(this, new RewardAdCallback(this, type));
+                rewardedAd.show(this, new RewardAdCallback(this, type));
             } else {
                 if (type == 1) {
                     gameState.setHp(gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) + 5);
@@ -1028,7 +1032,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     /**
      * The ad load callbacks; the full-screen callbacks reach the activity through them.
      */
-    public abstract static class InterstitialLoadCallback extends t2.b_2 {
+    public abstract static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final LogoGuessingNormalActivity activity;
 
         public InterstitialLoadCallback(LogoGuessingNormalActivity activity) {
@@ -1036,7 +1040,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         }
     }
 
-    public abstract static class RewardedLoadCallback extends t2.b_2 {
+    public abstract static class RewardedLoadCallback extends RewardedAdLoadCallback {
         public final LogoGuessingNormalActivity activity;
 
         public RewardedLoadCallback(LogoGuessingNormalActivity activity) {

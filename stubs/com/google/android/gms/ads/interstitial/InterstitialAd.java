@@ -1,35 +1,34 @@
-package t2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the ads SDK's interstitial ad. No network is used: a load succeeds at once, and
  * showing only reports "shown" then "dismissed" to the full-screen callback.
  */
-public class a_2 {
+public class InterstitialAd {
     private FullScreenContentCallback callback;
 
     /** Loads an ad; the callback receives it at once. */
-    public static void b(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
-        loadCallback.g(new a_2());
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new InterstitialAd());
     }
 
     /** The current full-screen callback, or null. */
-    public FullScreenContentCallback a() {
+    public FullScreenContentCallback getFullScreenContentCallback() {
         return callback;
     }
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad. */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         // Held here, as onAdShowedFullScreenContent() may drop the caller's reference to this ad.
         FullScreenContentCallback shown = callback;
         if (shown != null) {
