@@ -23,7 +23,7 @@ import q2.k2_2;
 import s2.e1_2;
 
 import s3.c12;
-import s3.c90;
+import com.google.android.gms.ads.internal.AdLogger;
 import s3.cy0;
 import s3.dl1;
 import s3.fh0;
@@ -100,7 +100,7 @@ public final class i implements Runnable {
                         try {
                             onStart.run();
                         } catch (Throwable e) {
-                            c90.h("Could not initialize rewarded ads.", e);
+                            AdLogger.error("Could not initialize rewarded ads.", e);
                             return;
                         }
                     }
@@ -149,12 +149,12 @@ public final class i implements Runnable {
                                             } catch (Throwable e) {
                                                 throw new km1(e);
                                             }
-                                            c90.b("Initialized rewarded video mediation adapter " + key);
+                                            AdLogger.debug("Initialized rewarded video mediation adapter " + key);
                                         }
                                     }
                                 }
                             } catch (km1 e) {
-                                c90.h("Failed to initialize rewarded video mediation adapter \"" + key + "\"", e);
+                                AdLogger.error("Failed to initialize rewarded video mediation adapter \"" + key + "\"", e);
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import s3.c90;
+import com.google.android.gms.ads.internal.AdLogger;
 import s3.o10;
 
 import u2.h_2;
@@ -42,11 +42,11 @@ public final class BannerAdListener extends k2.c_2
     Objects.requireNonNull(callback);
     // Runs before the log and the forward, on every event.
     m_2.d("#008 Must be called on the main UI thread.");
-    c90.b("Adapter called onAdLoaded.");
+    AdLogger.debug("Adapter called onAdLoaded.");
     try {
       callback.a.k();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 
@@ -55,11 +55,11 @@ public final class BannerAdListener extends k2.c_2
     o10 callback = (o10) listener;
     Objects.requireNonNull(callback);
     m_2.d("#008 Must be called on the main UI thread.");
-    c90.b("Adapter called onAdOpened.");
+    AdLogger.debug("Adapter called onAdOpened.");
     try {
       callback.a.m();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 
@@ -68,11 +68,11 @@ public final class BannerAdListener extends k2.c_2
     o10 callback = (o10) listener;
     Objects.requireNonNull(callback);
     m_2.d("#008 Must be called on the main UI thread.");
-    c90.b("Adapter called onAdClicked.");
+    AdLogger.debug("Adapter called onAdClicked.");
     try {
       callback.a.b();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 
@@ -81,11 +81,11 @@ public final class BannerAdListener extends k2.c_2
     o10 callback = (o10) listener;
     Objects.requireNonNull(callback);
     m_2.d("#008 Must be called on the main UI thread.");
-    c90.b("Adapter called onAdClosed.");
+    AdLogger.debug("Adapter called onAdClosed.");
     try {
       callback.a.d();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 
@@ -94,11 +94,11 @@ public final class BannerAdListener extends k2.c_2
     o10 callback = (o10) listener;
     Objects.requireNonNull(callback);
     m_2.d("#008 Must be called on the main UI thread.");
-    c90.b("Adapter called onAppEvent.");
+    AdLogger.debug("Adapter called onAppEvent.");
     try {
       callback.a.Q1(name, info);
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 }

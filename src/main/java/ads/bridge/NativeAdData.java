@@ -12,7 +12,7 @@ import m2.g_2;
 
 import q3.b_2;
 
-import s3.c90;
+import com.google.android.gms.ads.internal.AdLogger;
 import s3.fv;
 
 /**
@@ -49,24 +49,24 @@ public final class NativeAdData {
     try {
       headline = unifiedNativeAd.a.r();
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
     images = unifiedNativeAd.b;
     try {
       body = unifiedNativeAd.a.k();
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
     icon = unifiedNativeAd.c;
     try {
       callToAction = unifiedNativeAd.a.m();
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
     try {
       advertiser = unifiedNativeAd.a.j();
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
 
     try {
@@ -77,25 +77,25 @@ public final class NativeAdData {
         starRating = quotient;
       }
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
 
     try {
       store = unifiedNativeAd.a.v();
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
     try {
       price = unifiedNativeAd.a.p();
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
     try {
       q3.a_2 wrappedMedia = unifiedNativeAd.a.n();
       // A null wrapped media gives a null mediaObject, not an exception.
       mediaObject = wrappedMedia != null ? b_2.o0(wrappedMedia) : null;
     } catch (RemoteException e) {
-      c90.e("", e);
+      AdLogger.e("", e);
     }
 
     // Both flags are always true. NativeAdListener needs them true to forward clicks and
@@ -110,7 +110,7 @@ public final class NativeAdData {
           unifiedNativeAd.d.a(unifiedNativeAd.a.e());
       }
     } catch (RemoteException e) {
-        c90.e("Exception occurred while getting video controller", e);
+        AdLogger.e("Exception occurred while getting video controller", e);
     }
     // Assigned even when e() returned null or threw, so videoController is never left unset.
     videoController = unifiedNativeAd.d;

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import m2.g_2;
 
-import s3.c90;
+import com.google.android.gms.ads.internal.AdLogger;
 import s3.o10;
 
 import u2.l_2;
@@ -49,20 +49,20 @@ public final class NativeAdListener extends k2.c_2 implements
     if (callback.c == null) {
       if (adData == null) {
         // With no ad data the event is dropped, and a null exception is logged.
-        c90.i("#007 Could not call remote method.", (RemoteException) null);
+        AdLogger.i("#007 Could not call remote method.", (RemoteException) null);
         return;
       }
       // NativeAdData always sets this flag true, so with its data present the click is forwarded.
       if (!adData.overrideClickHandling) {
-        c90.b("Could not call onAdClicked since setOverrideClickHandling is not set to true");
+        AdLogger.debug("Could not call onAdClicked since setOverrideClickHandling is not set to true");
         return;
       }
     }
-    c90.b("Adapter called onAdClicked.");
+    AdLogger.debug("Adapter called onAdClicked.");
     try {
       callback.a.b();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 
@@ -71,11 +71,11 @@ public final class NativeAdListener extends k2.c_2 implements
     o10 callback = (o10) listener;
     Objects.requireNonNull(callback);
     m_2.d("#008 Must be called on the main UI thread.");
-    c90.b("Adapter called onAdClosed.");
+    AdLogger.debug("Adapter called onAdClosed.");
     try {
       callback.a.d();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 
@@ -89,20 +89,20 @@ public final class NativeAdListener extends k2.c_2 implements
     // impressions are always forwarded.
     if (callback.c == null) {
       if (adData == null) {
-        c90.i("#007 Could not call remote method.", (RemoteException) null);
+        AdLogger.i("#007 Could not call remote method.", (RemoteException) null);
         return;
       }
       if (!adData.overrideImpressionRecording) {
-        c90.b("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
+        AdLogger.debug("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
         return;
       }
     }
-    c90.b("Adapter called onAdImpression.");
+    AdLogger.debug("Adapter called onAdImpression.");
     try {
       // Like the other handlers, a RemoteException here is logged and not rethrown.
       callback.a.o();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 
@@ -111,11 +111,11 @@ public final class NativeAdListener extends k2.c_2 implements
     o10 callback = (o10) listener;
     Objects.requireNonNull(callback);
     m_2.d("#008 Must be called on the main UI thread.");
-    c90.b("Adapter called onAdOpened.");
+    AdLogger.debug("Adapter called onAdOpened.");
     try {
       callback.a.m();
     } catch (RemoteException e) {
-      c90.i("#007 Could not call remote method.", e);
+      AdLogger.i("#007 Could not call remote method.", e);
     }
   }
 }

@@ -11,21 +11,19 @@ import app.billing.GamePrefs;
 
 import app.callbacks.InitCallback;
 
+import com.google.android.gms.ads.internal.AdExecutors;
+import com.google.android.gms.ads.internal.AdFlags;
+import com.google.android.gms.ads.internal.AdLogger;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdapterInitializationListener;
+import com.google.android.gms.ads.internal.ClientSingletons;
+import com.google.android.gms.ads.internal.InitializationTask;
+import com.google.android.gms.ads.internal.InitializationThreadFlag;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
+
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import q2.i2_2;
-import q2.j2_2;
-import q2.l2_2;
-import q2.m2_2;
-import q2.n_2;
-
-import s3.c90;
-import s3.es;
-import s3.n00;
-import s3.u80;
-import s3.uq;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashScreenActivity extends app.base.BaseActivity {
@@ -42,21 +40,22 @@ public class SplashScreenActivity extends app.base.BaseActivity {
 
         Context applicationContext = getApplicationContext();
         InitCallback listener = InitCallback.INSTANCE;
-        m2_2 settingManager = m2_2.b();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
 
         // queue the listener; only the first caller starts the ads initialization
         boolean startInitialization = false;
-        synchronized (settingManager.a) {
-            // While c is set the listener is only queued. If neither c nor d is set, this caller
-            // sets c and starts the work. Otherwise the listener is called right away.
-            if (settingManager.c) {
-                settingManager.b.add(listener);
-            } else if (!settingManager.d) {
-                settingManager.c = true;
-                settingManager.b.add(listener);
+        synchronized (settingManager.initLock) {
+            // While isInitializing is set the listener is only queued. If neither isInitializing
+            // nor isInitialized is set, this caller sets isInitializing and starts the work.
+            // Otherwise the listener is called right away.
+            if (settingManager.isInitializing) {
+                settingManager.initListeners.add(listener);
+            } else if (!settingManager.isInitialized) {
+                settingManager.isInitializing = true;
+                settingManager.initListeners.add(listener);
                 startInitialization = true;
             } else {
-                listener.a(settingManager.a());
+                listener.a(settingManager.getInitializationStatus());
             }
         }
 
@@ -64,27 +63,28 @@ public class SplashScreenActivity extends app.base.BaseActivity {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
-            synchronized (settingManager.e) {
+            synchronized (settingManager.settingManagerLock) {
                 try {
-                    settingManager.e(applicationContext);
-                    settingManager.f.b3(new l2_2(settingManager));
-                    settingManager.f.f3(new n00());
-                    Objects.requireNonNull(settingManager.g);
-                    Objects.requireNonNull(settingManager.g);
+                    settingManager.ensureRemoteManager(applicationContext);
+                    settingManager.remoteManager.setInitializationListener(new AdapterInitializationListener(settingManager));
+                    settingManager.remoteManager.setAdapterCreator(new AdapterCreator());
+                    Objects.requireNonNull(settingManager.requestConfiguration);
+                    Objects.requireNonNull(settingManager.requestConfiguration);
                 } catch (RemoteException e) {
-                    c90.h("MobileAdsSettingManager initialization failed", e);
+                    AdLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
-                uq.c(applicationContext);
-                // The two executors are used only when a flag and the uq.S7 value are both true.
-                // Otherwise the work runs synchronously here, on the thread calling onCreate.
-                if ((Boolean) es.a.e() && (Boolean) n_2.d.c.a(uq.S7)) {
-                    c90.b("Initializing on bg thread");
-                    u80.a.execute(new i2_2(settingManager, applicationContext, listener));
-                } else if ((Boolean) es.b.e() && (Boolean) n_2.d.c.a(uq.S7)) {
-                    u80.b.execute(new j2_2(settingManager, applicationContext, listener));
+                AdFlags.load(applicationContext);
+                // The two executors are used only when a thread flag and the
+                // AdFlags.OFF_THREAD_INITIALIZATION value are both true. Otherwise the work runs
+                // synchronously here, on the thread calling onCreate.
+                if ((Boolean) InitializationThreadFlag.ON_BACKGROUND_THREAD.get() && (Boolean) ClientSingletons.INSTANCE.flags.get(AdFlags.OFF_THREAD_INITIALIZATION)) {
+                    AdLogger.debug("Initializing on bg thread");
+                    AdExecutors.BACKGROUND.execute(new InitializationTask(settingManager, applicationContext, listener));
+                } else if ((Boolean) InitializationThreadFlag.ON_SINGLE_BACKGROUND_THREAD.get() && (Boolean) ClientSingletons.INSTANCE.flags.get(AdFlags.OFF_THREAD_INITIALIZATION)) {
+                    AdExecutors.SINGLE_BACKGROUND.execute(new InitializationTask(settingManager, applicationContext, listener));
                 } else {
-                    c90.b("Initializing on calling thread");
-                    settingManager.d(applicationContext);
+                    AdLogger.debug("Initializing on calling thread");
+                    settingManager.finishInitialization(applicationContext);
                 }
             }
         }

@@ -1,7 +1,7 @@
-package s3;
+package com.google.android.gms.ads.internal;
 
 /**
  * Stand-in for the ads SDK's mediation adapter creator handed to the settings manager.
  */
-public class n00 {
+public class AdapterCreator {
 }

@@ -1,18 +1,18 @@
-package s3;
+package com.google.android.gms.ads.internal;
 
 import android.util.Log;
 
 /**
  * Stand-in for the ads SDK's logger, writing to the Android log.
  */
-public class c90 {
+public class AdLogger {
     private static final String TAG = "Ads";
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }
