@@ -1,10 +1,9 @@
 package ads.bridge;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import com.google.android.gms.ads.LoadAdError;
 
 import s3.o10;
 
