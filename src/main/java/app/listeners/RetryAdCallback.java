@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingNormalActivity;
 
-import s3.ck0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class RetryAdCallback implements k2.l_2 {
+public final class RetryAdCallback implements OnUserEarnedRewardListener {
 
     public final LogoGuessingNormalActivity activity;
 
@@ -15,13 +16,13 @@ public final class RetryAdCallback implements k2.l_2 {
     }
 
     @Override
-    public final void b(ck0 result) {
+    public final void onUserEarnedReward(RewardItem result) {
         // rewardedAd is cleared and skipReward reset before the 10-coin reward, and a new ad is
         // requested only afterwards.
         activity.rewardedAd = null;
         activity.skipReward = false;
-        result.e();
-        result.f();
+        result.getAmount();
+        result.getType();
         activity.gameState
                 .setMoney(activity.gameState.context
                         .getSharedPreferences("Player", Context.MODE_PRIVATE)

@@ -35,7 +35,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
                     // Set once the check passes, whether or not rewardAd is available.
                     activity.logoSeenBefore = true;
                     if (activity.rewardAd != null) {
-                        activity.rewardAd.d(activity, new g2.p_2(activity));
+                        activity.rewardAd.show(activity, new DoubleRewardAdCallback(activity));
                     } else {
                         // With no ad loaded the same noConnectionView appears as when the check
                         // fails, while backgroundView and logoDoneView stay hidden.

@@ -13,7 +13,13 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -109,8 +115,8 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
      * These are static, so they carry a free-game result from another screen back into this one.
      */
     public static boolean isWinResult, isLoseResult;
-    public t2.a_2 interstitialAd;
-    public a3.a_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public AnimationDrawable hamsterAnimation;
 
     @Override
@@ -191,7 +197,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         // The banner and interstitial are skipped when no_ad is set, but the rewarded ad is always
         // loaded.
         if (!gameState.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getBoolean("no_ad", false)) {
-            adView.b(new k2.e_2(new k2.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
             loadInterstitialAd();
         }
         loadRewardedAd();
@@ -394,10 +400,10 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         super.onDestroy();
         resourceManager.endConnection();
         soundPlayer.release();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         // The ad fields are nulled after release, so the null checks in other methods skip them.
-        if (interstitialAd != null) interstitialAd.c(null);
-        if (rewardedAd != null) rewardedAd.c(null);
+        if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(null);
+        if (rewardedAd != null) rewardedAd.setFullScreenContentCallback(null);
         adView = null;
         interstitialAd = null;
         rewardedAd = null;
@@ -408,7 +414,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         // With no HP left, leaving resets all progress and returns to level selection. Otherwise
         // progress is saved and the level screen is reopened for the same level.
         if (gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) <= 0) {
-            if (interstitialAd != null) interstitialAd.e(this);
+            if (interstitialAd != null) interstitialAd.show(this);
             gameState.resetAll();
             openActivity(SelectLevelActivity.class, true);
         } else {
@@ -505,18 +511,18 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         Application application = getApplication();
         // A failed load sets the field back to null, so the null checks elsewhere start a fresh
         // load.
-        t2.a_2.b(application, getResources().getString(R.string.id_interstitial_ad),
-                new k2.e_2(new k2.e_2.a_2()), new InterstitialLoadCallback(this) {
+        InterstitialAd.load(application, getResources().getString(R.string.id_interstitial_ad),
+                new AdRequest.Builder().build(), new InterstitialLoadCallback(this) {
                     @Override
-                    public void e(k2.i error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void g(Object ad) {
-                        interstitialAd = (t2.a_2) ad;
-                        if (interstitialAd.a() == null) {
-                            interstitialAd.c(new NormalInterstitialCallback(this));
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        if (interstitialAd.getFullScreenContentCallback() == null) {
+                            interstitialAd.setFullScreenContentCallback(new NormalInterstitialCallback(this));
                         }
                     }
                 });
@@ -524,18 +530,18 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
 
     public final void loadRewardedAd() {
         Application application = getApplication();
-        a3.a_2.b(application, getString(R.string.id_reward_money_ad),
-                new k2.e_2(new k2.e_2.a_2()), new RewardedLoadCallback(this) {
+        RewardedAd.load(application, getString(R.string.id_reward_money_ad),
+                new AdRequest.Builder().build(), new RewardedLoadCallback(this) {
                     @Override
-                    public void e(k2.i error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void g(Object ad) {
-                        rewardedAd = (a3.a_2) ad;
-                        if (rewardedAd.a() == null) {
-                            rewardedAd.c(new NormalRewardedCallback(this));
+                    public void onAdLoaded(RewardedAd ad) {
+                        rewardedAd = ad;
+                        if (rewardedAd.getFullScreenContentCallback() == null) {
+                            rewardedAd.setFullScreenContentCallback(new NormalRewardedCallback(this));
                         }
                     }
                 });
@@ -562,7 +568,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             if (!gameState.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getBoolean("no_ad", false)
                     && gameState.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getInt("ad", 0) >= 6) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                     gameState.countAd(false);
                 } else {
                     loadInterstitialAd();
@@ -696,7 +702,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             backgroundView.setVisibility(View.GONE);
             lastHpView.setVisibility(View.GONE);
             if (rewardedAd != null) {
-                rewardedAd.d(this, new RewardAdCallback(this, type));
+                rewardedAd.show(this, new RewardAdCallback(this, type));
             } else {
                 if (type == 1) {
                     gameState.setHp(gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) + 5);
@@ -1028,7 +1034,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     /**
      * The ad load callbacks; the full-screen callbacks reach the activity through them.
      */
-    public abstract static class InterstitialLoadCallback extends t2.b_2 {
+    public abstract static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final LogoGuessingNormalActivity activity;
 
         public InterstitialLoadCallback(LogoGuessingNormalActivity activity) {
@@ -1036,7 +1042,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         }
     }
 
-    public abstract static class RewardedLoadCallback extends t2.b_2 {
+    public abstract static class RewardedLoadCallback extends RewardedAdLoadCallback {
         public final LogoGuessingNormalActivity activity;
 
         public RewardedLoadCallback(LogoGuessingNormalActivity activity) {

@@ -1,23 +1,24 @@
-package g2;
+package app.listeners;
 
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 
 import app.billing.GamePrefs;
-import s3.ck0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * The expert game's x2 reward: 10 more coins once the ad's reward is earned, then the next logo.
  */
-public final class p_2 implements k2.l_2 {
+public final class DoubleRewardAdCallback implements OnUserEarnedRewardListener {
 
     public final LogoGuessingExpertActivity activity;
 
-    public p_2(LogoGuessingExpertActivity activity) {
+    public DoubleRewardAdCallback(LogoGuessingExpertActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void b(ck0 result) {
+    public final void onUserEarnedReward(RewardItem result) {
         LogoGuessingExpertActivity theInstance = this.activity;
         theInstance.rewardAd = null;
         theInstance.logoSeenBefore = false;
