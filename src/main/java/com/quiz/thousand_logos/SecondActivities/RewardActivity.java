@@ -21,8 +21,8 @@ public class RewardActivity extends BaseActivity {
         startActivity(intent);
         // Once paid, the stored Youtube/reward flag stays true, so repeat visits pay nothing.
         GamePrefs preferences = new GamePrefs(getApplicationContext());
-        if (!preferences.context.getSharedPreferences("Youtube", 0).getBoolean("reward", false)) {
-            preferences.setMoney(preferences.context.getSharedPreferences("Player", 0).getInt("money", 0) + 30);
+        if (!preferences.context.getSharedPreferences("Youtube", MODE_PRIVATE).getBoolean("reward", false)) {
+            preferences.setMoney(preferences.context.getSharedPreferences("Player", MODE_PRIVATE).getInt("money", 0) + 30);
             preferences.putBoolean2("Youtube", "reward", true);
         }
         finish();

@@ -67,8 +67,8 @@ public class SettingsActivity extends BaseActivity {
         soundPlayer = new SoundPlayer(getApplicationContext());
         // Both switches show off when a key has never been written, matching the false default
         // used everywhere else for "sound" and "vibration".
-        soundSwitch.setChecked(preferences.context.getSharedPreferences("Settings", 0).getBoolean("sound", false));
-        vibrationSwitch.setChecked(preferences.context.getSharedPreferences("Settings", 0).getBoolean("vibration", false));
+        soundSwitch.setChecked(preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("sound", false));
+        vibrationSwitch.setChecked(preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("vibration", false));
         backButton.setOnClickListener(v -> {
                     playEffect(R.raw.hamster_normal);
                     finish();
@@ -78,10 +78,10 @@ public class SettingsActivity extends BaseActivity {
                     // Flips the stored value rather than reading the switch's checked state. The
                     // two agree only while nothing else writes "sound" during this screen's
                     // lifetime.
-                    if (preferences.context.getSharedPreferences("Settings", 0).getBoolean("sound", false)) {
-                        preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("sound", false).apply();
+                    if (preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("sound", false)) {
+                        preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("sound", false).apply();
                     } else {
-                        preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("sound", true).apply();
+                        preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("sound", true).apply();
                         // Plays only when sound is switched on. apply() updates the in-memory
                         // value at once, so playEffect already sees true. Switching sound off
                         // stays silent.
@@ -90,10 +90,10 @@ public class SettingsActivity extends BaseActivity {
                 }
         );
         vibrationSwitch.setOnClickListener(v -> {
-                    if (preferences.context.getSharedPreferences("Settings", 0).getBoolean("vibration", false)) {
-                        preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("vibration", false).apply();
+                    if (preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("vibration", false)) {
+                        preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("vibration", false).apply();
                     } else {
-                        preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("vibration", true).apply();
+                        preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("vibration", true).apply();
                     }
                     // Plays after either branch, but it obeys the sound flag, not the vibration
                     // flag.
@@ -113,31 +113,31 @@ public class SettingsActivity extends BaseActivity {
                         playEffect(R.raw.hamster_longest);
                         // Starting amounts come from integer resources, so a reset restores
                         // whatever defaults the resources define.
-                        int numberCOINS = getResources().getInteger(R.integer.NUMBER_COINS);
+                        int numberCoins = getResources().getInteger(R.integer.NUMBER_COINS);
                         int numberBullseye = getResources().getInteger(R.integer.NUMBER_BULLSEYE);
                         int numberGuesses = getResources().getInteger(R.integer.NUMBER_GUESSES);
-                        preferences.context.getSharedPreferences("Levels", 0).edit().putInt("guess_logo", getResources().getInteger(R.integer.GUESS_LOGO)).apply();
-                        preferences.context.getSharedPreferences("Levels", 0).edit().putInt("freeze_time", getResources().getInteger(R.integer.FREEZE_TIME)).apply();
-                        preferences.context.getSharedPreferences("Levels", 0).edit().putInt("open_letters", getResources().getInteger(R.integer.OPEN_LETTERS)).apply();
-                        preferences.context.getSharedPreferences("Player", 0).edit().putInt("money", numberCOINS).apply();
-                        preferences.context.getSharedPreferences("Levels", 0).edit().putString("pack", "0000000000").apply();
+                        preferences.context.getSharedPreferences("Levels", MODE_PRIVATE).edit().putInt("guess_logo", getResources().getInteger(R.integer.GUESS_LOGO)).apply();
+                        preferences.context.getSharedPreferences("Levels", MODE_PRIVATE).edit().putInt("freeze_time", getResources().getInteger(R.integer.FREEZE_TIME)).apply();
+                        preferences.context.getSharedPreferences("Levels", MODE_PRIVATE).edit().putInt("open_letters", getResources().getInteger(R.integer.OPEN_LETTERS)).apply();
+                        preferences.context.getSharedPreferences("Player", MODE_PRIVATE).edit().putInt("money", numberCoins).apply();
+                        preferences.context.getSharedPreferences("Levels", MODE_PRIVATE).edit().putString("pack", "0000000000").apply();
                         // A reset clears donation, the YouTube reward and the no-ads purchase as
                         // well as progress.
-                        preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("donation", false).apply();
-                        preferences.context.getSharedPreferences("Youtube", 0).edit().putBoolean("reward", false).apply();
-                        preferences.context.getSharedPreferences("Score", 0).edit().putInt("score", 0).apply();
-                        preferences.context.getSharedPreferences("Score", 0).edit().putInt("level", 0).apply();
-                        preferences.context.getSharedPreferences("AD", 0).edit().putBoolean("no_ad", false).apply();
+                        preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("donation", false).apply();
+                        preferences.context.getSharedPreferences("Youtube", MODE_PRIVATE).edit().putBoolean("reward", false).apply();
+                        preferences.context.getSharedPreferences("Score", MODE_PRIVATE).edit().putInt("score", 0).apply();
+                        preferences.context.getSharedPreferences("Score", MODE_PRIVATE).edit().putInt("level", 0).apply();
+                        preferences.context.getSharedPreferences("AD", MODE_PRIVATE).edit().putBoolean("no_ad", false).apply();
                         // Sound and vibration are turned off in storage and on the switches.
-                        preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("sound", false).apply();
-                        preferences.context.getSharedPreferences("Settings", 0).edit().putBoolean("vibration", false).apply();
+                        preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("sound", false).apply();
+                        preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("vibration", false).apply();
                         soundSwitch.setChecked(false);
                         vibrationSwitch.setChecked(false);
 
                         // bullseye and guessed_logos are reset to resource values, not to zero
                         // like score and level.
-                        preferences.context.getSharedPreferences("Score", 0).edit().putInt("bullseye", numberBullseye).apply();
-                        preferences.context.getSharedPreferences("Score", 0).edit().putInt("guessed_logos", numberGuesses).apply();
+                        preferences.context.getSharedPreferences("Score", MODE_PRIVATE).edit().putInt("bullseye", numberBullseye).apply();
+                        preferences.context.getSharedPreferences("Score", MODE_PRIVATE).edit().putInt("guessed_logos", numberGuesses).apply();
                     })
                     .setNegativeButton(getString(R.string.alert_negative_reset), (dialog, which) -> {
                         playEffect(R.raw.hamster_longest);
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseActivity {
      * effect immediately.
      */
     public final void playEffect(int resource) {
-        soundPlayer.play(resource, preferences.context.getSharedPreferences("Settings", 0).getBoolean("sound", false));
+        soundPlayer.play(resource, preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("sound", false));
     }
 
     @Override

@@ -62,26 +62,26 @@ public class StatisticsActivity extends BaseActivity {
         preferences = new GamePrefs(getApplicationContext());
         soundPlayer = new SoundPlayer(getApplicationContext());
         valueTexts[0]
-                .setText(String.valueOf(preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)));
+                .setText(String.valueOf(preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0)));
         valueTexts[1]
-                .setText(String.valueOf(preferences.context.getSharedPreferences("Score", 0).getInt("score", 0)));
+                .setText(String.valueOf(preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("score", 0)));
         valueTexts[2]
-                .setText(String.valueOf(preferences.context.getSharedPreferences("Score", 0).getInt("bullseye", 0)));
+                .setText(String.valueOf(preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("bullseye", 0)));
         valueTexts[3]
                 .setText(String.valueOf(countAchievements()));
         // Integer percent of 2589, truncated. For example, 1295 guessed gives 129500 / 2589 = 50.
         progressBars[0]
-                .setProgress(preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0) * 100 / 2589);
+                .setProgress(preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) * 100 / 2589);
         // Divides before doubling. For example, score 1295 gives 129500 / 2589 = 50, then 50 * 2 =
         // 100.
         progressBars[1]
-                .setProgress(preferences.context.getSharedPreferences("Score", 0).getInt("score", 0) * 100 / 2589 * 2);
+                .setProgress(preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("score", 0) * 100 / 2589 * 2);
         // This guard is needed because guessed_logos is the divisor, and zero would throw
         // ArithmeticException. For example, 30 bullseye of 120 guessed gives 25.
-        if (preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0) != 0) {
+        if (preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) != 0) {
             progressBars[2]
-                    .setProgress(preferences.context.getSharedPreferences("Score", 0).getInt("bullseye", 0) * 100
-                            / preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0));
+                    .setProgress(preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("bullseye", 0) * 100
+                            / preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0));
         } else {
             progressBars[2].setProgress(0);
         }
@@ -91,24 +91,24 @@ public class StatisticsActivity extends BaseActivity {
                 .setProgress(countAchievements() * 100 / 24);
         // Uses the same formulas as the bars, so each percent text matches its bar.
         percentTexts[0].setText(
-                (preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0) * 100 / 2589) + "%");
+                (preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) * 100 / 2589) + "%");
         percentTexts[1].setText(
-                (preferences.context.getSharedPreferences("Score", 0).getInt("score", 0) * 100 / 2589 * 2) + "%");
-        if (preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0) != 0) {
+                (preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("score", 0) * 100 / 2589 * 2) + "%");
+        if (preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) != 0) {
             percentTexts[2]
-                    .setText((preferences.context.getSharedPreferences("Score", 0).getInt("bullseye", 0) * 100
-                            / preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)) + "%");
+                    .setText((preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("bullseye", 0) * 100
+                            / preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0)) + "%");
         } else {
             percentTexts[2]
                     .setText("0%");
         }
         percentTexts[3]
                 .setText(((countAchievements() * 100 / 24)) + "%");
-        int seconds = preferences.context.getSharedPreferences("Time", 0).getInt("time_in_app", 0);
+        int seconds = preferences.context.getSharedPreferences("Time", MODE_PRIVATE).getInt("time_in_app", 0);
         // Shown as day.month.year with no zero padding. Any part never written shows 0.
-        firstStartText.setText(preferences.context.getSharedPreferences("FirstStart", 0).getInt("first_start_day", 0) + "."
-                + preferences.context.getSharedPreferences("FirstStart", 0).getInt("first_start_month", 0) + "."
-                + preferences.context.getSharedPreferences("FirstStart", 0).getInt("first_start_year", 0));
+        firstStartText.setText(preferences.context.getSharedPreferences("FirstStart", MODE_PRIVATE).getInt("first_start_day", 0) + "."
+                + preferences.context.getSharedPreferences("FirstStart", MODE_PRIVATE).getInt("first_start_month", 0) + "."
+                + preferences.context.getSharedPreferences("FirstStart", MODE_PRIVATE).getInt("first_start_year", 0));
         // Usage time is stored in seconds
         if (seconds / 86400 > 0) {
             // For example, 90061 s gives 1d 1h 1m (90061 / 86400 = 1, then 3661 s = 1h, then 61 s
@@ -139,7 +139,7 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     private void playEffect(int resource) {
-        soundPlayer.play(resource, preferences.context.getSharedPreferences("Settings", 0).getBoolean("sound", false));
+        soundPlayer.play(resource, preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("sound", false));
     }
 
     // One achievement per reached level threshold, plus the milestone achievements
@@ -147,25 +147,25 @@ public class StatisticsActivity extends BaseActivity {
         int achievements = 0;
         boolean achievement;
 
-        // Reads the first 20 THRESHOLDS entries. A threshold counts once guessed_logos is at least
-        // its value.
+        // Reads the first 20 LOGOS_TO_UNLOCK entries. A threshold counts once guessed_logos is at
+        // least its value.
         for (int i = 0; i < 20; i++) {
-            if ((LevelsConfig.LOGOS_TO_UNLOCK[i] - preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)) <= 0) {
+            if ((LevelsConfig.LOGOS_TO_UNLOCK[i] - preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0)) <= 0) {
                 achievements++;
             }
         }
 
-        int numberOfBullseye = 0;
+        int exactThresholds = 0;
 
         for (int i = 0; i < 20; i++) {
             // Counts only thresholds exactly equal to guessed_logos. The extra achievement needs
             // two or more such equal entries.
-            if ((LevelsConfig.LOGOS_TO_UNLOCK[i] - preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0)) == 0) {
-                numberOfBullseye++;
+            if ((LevelsConfig.LOGOS_TO_UNLOCK[i] - preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0)) == 0) {
+                exactThresholds++;
             }
         }
 
-        achievement = numberOfBullseye >= 2;
+        achievement = exactThresholds >= 2;
 
         if (achievement) {
             achievements++;
@@ -173,19 +173,19 @@ public class StatisticsActivity extends BaseActivity {
 
         // Milestones are checked independently of the threshold loop, so one count can satisfy
         // several.
-        achievement = preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0) >= 555;
+        achievement = preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) >= 555;
 
         if (achievement) {
             achievements++;
         }
 
-        achievement = preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0) >= 750;
+        achievement = preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) >= 750;
 
         if (achievement) {
             achievements++;
         }
 
-        achievement = preferences.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0) >= 1670;
+        achievement = preferences.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) >= 1670;
 
         if (achievement) {
             achievements++;

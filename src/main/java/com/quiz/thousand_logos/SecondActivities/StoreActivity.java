@@ -113,7 +113,7 @@ public class StoreActivity extends BaseActivity {
         );
         youtubeView.setOnClickListener(view -> {
             // Once the reward is granted, a tap does nothing, not even a sound.
-            if (!preferences.context.getSharedPreferences("Youtube", 0).getBoolean("reward", false)) {
+            if (!preferences.context.getSharedPreferences("Youtube", MODE_PRIVATE).getBoolean("reward", false)) {
                 playEffect(R.raw.hamster_longest);
                 startActivity(new Intent(this, RewardActivity.class));
             }
@@ -123,7 +123,7 @@ public class StoreActivity extends BaseActivity {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void updateYoutubeButton() {
-        if (!preferences.context.getSharedPreferences("Youtube", 0).getBoolean("reward", false)) {
+        if (!preferences.context.getSharedPreferences("Youtube", MODE_PRIVATE).getBoolean("reward", false)) {
             // The unlock drawable is shown while the reward is not yet granted.
             youtubeView.setBackground(getDrawable(R.drawable.button_youtube_unlock));
         } else {
@@ -132,7 +132,7 @@ public class StoreActivity extends BaseActivity {
     }
 
     public final void playEffect(int resource) {
-        soundPlayer.play(resource, preferences.context.getSharedPreferences("Settings", 0).getBoolean("sound", false));
+        soundPlayer.play(resource, preferences.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("sound", false));
     }
 
     @Override
