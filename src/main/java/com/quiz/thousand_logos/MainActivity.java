@@ -101,8 +101,7 @@ public class MainActivity extends app.base.BaseActivity {
     public final void updateMoneyText() {
         // A missing money key shows 0.
         int money = playerRepo.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0);
-        String finalMoney = Integer.toString(money);
-        moneyText.setText(finalMoney);
+        moneyText.setText(Integer.toString(money));
     }
 
     /**
@@ -110,11 +109,10 @@ public class MainActivity extends app.base.BaseActivity {
      * @param sound sound you want to play
      */
     public final void playSound(int sound) {
-        Context context = playerRepo.context;
-        SharedPreferences prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+        SharedPreferences prefs = playerRepo.context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // Sound stays off unless the Settings flag has been stored as true.
-        final boolean value = prefs.getBoolean("sound", false);
-        soundPlayer.play(sound, value);
+        final boolean soundOn = prefs.getBoolean("sound", false);
+        soundPlayer.play(sound, soundOn);
     }
 
     @Override

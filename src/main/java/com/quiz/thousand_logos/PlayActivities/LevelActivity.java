@@ -238,7 +238,7 @@ public class LevelActivity extends app.base.BaseActivity {
             // Each logo has its own flag in the level's file, e.g. level 3, logo 7 → file
             // "Level3", key "done_logo7".
             boolean done = progressStore.getBoolean2("Level" + levelIndex, "done_logo" + logoIndex);
-            doneLogos.add(done ? true : false);
+            doneLogos.add(done);
         }
     }
 

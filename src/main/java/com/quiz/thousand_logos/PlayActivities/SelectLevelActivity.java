@@ -97,7 +97,7 @@ public class SelectLevelActivity extends BaseActivity {
         soundPlayer = new SoundPlayer(getApplicationContext());
         Arrays.fill(levelLocked, false);
         // Daily present when more than a day has passed since the last start
-        if (new Date().getTime() - dataManager.context.getSharedPreferences("Time", 0).getLong("time_last_start_app", DEFAULT_INDEX) > 86400000) {
+        if (new Date().getTime() - dataManager.context.getSharedPreferences("Time", MODE_PRIVATE).getLong("time_last_start_app", 0) > 86400000) {
             backgroundView.setVisibility(View.VISIBLE);
             presentView.setVisibility(View.VISIBLE);
             dataManager.setMoney(b1_2.a(dataManager.context, "Player", 0, "money", 0, 10));
@@ -134,7 +134,7 @@ public class SelectLevelActivity extends BaseActivity {
             // A level unlocks once the total guessed logos in the "Score" prefs reaches its
             // LOGOS_TO_UNLOCK threshold. Score and progress texts are filled only for unlocked
             // levels.
-            if (LevelsConfig.LOGOS_TO_UNLOCK[index] - dataManager.context.getSharedPreferences("Score", DEFAULT_INDEX).getInt("guessed_logos", DEFAULT_INDEX) <= 0) {
+            if (LevelsConfig.LOGOS_TO_UNLOCK[index] - dataManager.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) <= 0) {
                 levelScoreTexts[index].setText(String.valueOf(dataManager.getInt2("Level" + index, "score")));
                 // Shows per-level progress against the level's logo count, e.g. "12/40".
                 levelProgressTexts[index].setText(dataManager.getInt2("Level" + index, "guessed_logos") + "/" + LevelData.getLevelLogoResources(index).length);
@@ -209,7 +209,7 @@ public class SelectLevelActivity extends BaseActivity {
                 // The remaining count is threshold minus total guessed, e.g. 30 - 12 gives "18
                 // logos left". It is always positive here because the unlock branch covers zero
                 // and below.
-                levelLogosLeftTexts[index].setText((LevelsConfig.LOGOS_TO_UNLOCK[index] - dataManager.context.getSharedPreferences("Score", DEFAULT_INDEX).getInt("guessed_logos", DEFAULT_INDEX)) + " logos left");
+                levelLogosLeftTexts[index].setText((LevelsConfig.LOGOS_TO_UNLOCK[index] - dataManager.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0)) + " logos left");
                 levelButtons[index].setBackground(getDrawable(R.drawable.custom_level_lock));
                 levelLockOverlays[index].setVisibility(View.VISIBLE);
                 levelUnlockedIcons[index].setVisibility(View.GONE);
@@ -221,22 +221,22 @@ public class SelectLevelActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     public final void refreshMoney() {
-        moneyText.setText(dataManager.context.getSharedPreferences("Player", 0).getInt("money", DEFAULT_INDEX) + "");
+        moneyText.setText(dataManager.context.getSharedPreferences("Player", MODE_PRIVATE).getInt("money", 0) + "");
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void refreshSecretLevels() {
-        int levelsWithoutWrong = DEFAULT_INDEX;
+        int fullyGuessedLevels = 0;
         // This counts levels whose guessed count equals their logo count, starting at index 0. The
         // scan stops as soon as two are found.
-        for (int index = DEFAULT_INDEX; index <= 20 && levelsWithoutWrong < 2; index++) {
+        for (int index = DEFAULT_INDEX; index <= 20 && fullyGuessedLevels < 2; index++) {
             if (LevelData.getLevelLogoResources(index).length - dataManager.getInt2("Level" + index, "guessed_logos") == 0) {
-                levelsWithoutWrong++;
+                fullyGuessedLevels++;
             }
         }
         // Secret level 1 needs two fully guessed levels. Its condition text is hidden only in this
         // branch.
-        if (levelsWithoutWrong >= 2) {
+        if (fullyGuessedLevels >= 2) {
             secretLevel1Button.setBackground(getDrawable(R.drawable.custom_level_secret1_unlock));
             secretLevel1ConditionText.setVisibility(View.GONE);
             levelLocked[20] = false;
@@ -246,7 +246,7 @@ public class SelectLevelActivity extends BaseActivity {
         }
         // All three remaining unlocks read the same total-guessed counter: 750 for secret level 2,
         // 555 for the super final and 1670 for the mega final.
-        if (dataManager.context.getSharedPreferences("Score", DEFAULT_INDEX).getInt("guessed_logos", DEFAULT_INDEX) >= 750) {
+        if (dataManager.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) >= 750) {
             secretLevel2Button.setBackground(getDrawable(R.drawable.button_level_soccer_unlock));
             lockIcon.setVisibility(View.GONE);
             levelLocked[21] = false;
@@ -255,14 +255,14 @@ public class SelectLevelActivity extends BaseActivity {
             lockIcon.setVisibility(View.VISIBLE);
             levelLocked[21] = true;
         }
-        if (dataManager.context.getSharedPreferences("Score", DEFAULT_INDEX).getInt("guessed_logos", DEFAULT_INDEX) >= 555) {
+        if (dataManager.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) >= 555) {
             superFinalText.setBackground(getDrawable(R.drawable.super_final_unlock));
             levelLocked[22] = false;
         } else {
             superFinalText.setBackground(getDrawable(R.drawable.custom_level_final_lock));
             levelLocked[22] = true;
         }
-        if (dataManager.context.getSharedPreferences("Score", DEFAULT_INDEX).getInt("guessed_logos", DEFAULT_INDEX) >= 1670) {
+        if (dataManager.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) >= 1670) {
             megaFinalText.setBackground(getDrawable(R.drawable.mega_final_unlock));
             levelLocked[23] = false;
         } else {
@@ -271,10 +271,10 @@ public class SelectLevelActivity extends BaseActivity {
         }
     }
 
-    public final void playSound(int resourceId) {
+    public final void playSound(int sound) {
         // The "sound" setting defaults to false, so sound stays off until that preference has been
         // written.
-        soundPlayer.play(resourceId, dataManager.context.getSharedPreferences("Settings", 0).getBoolean("sound", false));
+        soundPlayer.play(sound, dataManager.context.getSharedPreferences("Settings", MODE_PRIVATE).getBoolean("sound", false));
     }
 
     @Override
