@@ -425,7 +425,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             case MotionEvent.ACTION_CANCEL:
                 // A swipe counts only if the finger travels more than 100 dp, for example more
                 // than 200 px at density 2.0. Moving right rotates the logo +90 degrees and slides
-                // the card +2000 with mode 1; moving left does the opposite with mode 2.
+                // the card +2000 in direction 1; moving left does the opposite in direction 2.
                 if (Math.abs(touchStartX - event.getX()) > dp(100)) {
                     if ((touchStartX - event.getX()) < 0) {
                         swipeLogo(initialX, 90, 2000, 1);
@@ -593,15 +593,15 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             }
         }
 
-        int logoCount = 0;
+        int undoneLogos = 0;
         for (int i = 0; i < LevelData.getLevelLogoResources(currentLevel).length; i++) {
             if (!gameState.getBoolean2("Level" + currentLevel, "done_logo" + i)) {
-                logoCount++;
+                undoneLogos++;
             }
         }
         // With one or no undone logos left in the level, there is nothing to swipe to, so the
         // previous and next arrows are hidden.
-        if (logoCount <= 1) {
+        if (undoneLogos <= 1) {
             nextButton.setVisibility(View.INVISIBLE);
             previousButton.setVisibility(View.INVISIBLE);
         }
@@ -637,8 +637,8 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
                 }
                 if (wrongAnswers.size() < 3) {
                     for (int i = wrongAnswers.size(); i < 3; i++) {
-                        int random = (int) (Math.random() * logosData.length());
-                        String anotherName = logosData.getJSONObject(random).getString("name");
+                        int randomIndex = (int) (Math.random() * logosData.length());
+                        String anotherName = logosData.getJSONObject(randomIndex).getString("name");
                         boolean isDuplicate = anotherName.equals(correctName);
                         for (int j = 0; j < wrongAnswers.size(); j++) {
                             if (wrongAnswers.get(j).split("//")[1].equals(anotherName)) {
@@ -647,7 +647,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
                             }
                         }
                         if (!isDuplicate) {
-                            wrongAnswers.add(random + "//" + anotherName);
+                            wrongAnswers.add(randomIndex + "//" + anotherName);
                         } else {
                             i--;
                         }
@@ -755,12 +755,12 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
      * only one is hidden. The correct answer is never disabled here.
      */
     public final void hideWrongAnswers(int hideCount) {
-        int answersHideCount = 0;
+        int hiddenCount = 0;
 
         for (int i = 0; i < 4; i++) {
             // countEnabledAnswers is checked again on every pass, so the two-answer floor holds
             // even while this loop is disabling buttons.
-            if (countEnabledAnswers() > 2 && answersHideCount < hideCount) {
+            if (countEnabledAnswers() > 2 && hiddenCount < hideCount) {
                 if (!answerTexts[i].getText().equals(correctName) && answerButtons[i].isEnabled()) {
                     switch (i) {
                         case 0:
@@ -777,17 +777,17 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
                             break;
                     }
                     answerButtons[i].setEnabled(false);
-                    answersHideCount++;
+                    hiddenCount++;
                 }
             }
         }
     }
 
-    public final void swipeLogo(int initialX, int angle, int transX, int gameMode) {
+    public final void swipeLogo(int initialX, int angle, int transX, int direction) {
         nameLogoView.animate()
                 .translationX(nameLogoView.getTranslationX() + transX)
                 .setDuration(200)
-                .withEndAction(new SlideCardRunnable(this, initialX, transX, gameMode))
+                .withEndAction(new SlideCardRunnable(this, initialX, transX, direction))
                 .start();
 
         logoImage.animate()
@@ -825,7 +825,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public final void showLogo(boolean subtructMoney) {
+    public final void showLogo(boolean skipped) {
         // The answers stay disabled until loadQuestion sets up the next logo, so a solved or
         // skipped logo can't be answered twice.
         for (int i = 0; i < 4; i++) {
@@ -851,10 +851,10 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         stopHamsterTimer();
         stopAnimations();
 
-        if (!subtructMoney) {
+        if (!skipped) {
             // The coin reward depends on the see_logo flag and skipReward: 1 coin if the logo was
             // already flagged as seen and skipReward is false, otherwise 2. No coins are added
-            // here when subtructMoney is true.
+            // here when skipped is true.
             if (gameState.getBoolean2("Level" + currentLevel, "see_logo" + currentLogoIndex) && !skipReward) {
                 gameState.setMoney(gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 1);
                 winMoneyImage.setImageResource(R.drawable.win_1money);
@@ -983,10 +983,10 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
      * true; at 50, checkLevelUp(0) is true. Only the first 20 entries of LEVEL_UP_SCORES are
      * checked, and a level_up event is logged for the first match.
      */
-    public final boolean checkLevelUp(int logos) {
+    public final boolean checkLevelUp(int logosLeft) {
         for (int level = 0; level < 20; level++) {
             if (LevelsConfig.LOGOS_TO_UNLOCK[level]
-                    - gameState.context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0) == logos) {
+                    - gameState.context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0) == logosLeft) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getApplicationContext());
                 Bundle bundle = new Bundle();
                 bundle.putString("character", "Easy mode");
