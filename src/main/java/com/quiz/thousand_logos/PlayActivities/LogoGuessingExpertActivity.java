@@ -86,7 +86,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     public Timer hintTimer;
     public int hintCountdown;
 
-    public TextView moneyView;
+    public TextView moneyText;
     public TextView levelNumberView;
     public TextView hintView;
     public JSONArray logosJson;
@@ -185,7 +185,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         freeGameLost = false;
 
         adView = findViewById(R.id.adView);
-        moneyView = findViewById(R.id.text_view_money);
+        moneyText = findViewById(R.id.text_view_money);
         levelNumberView = findViewById(R.id.text_view_number_level);
         hintView = findViewById(R.id.text_view_hint);
         previousImage = findViewById(R.id.image_view_previous);
@@ -322,7 +322,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
                     capLevelView.setBackground(getDrawable(R.drawable.fragment_cap_level_mega));
         }
 
-        if (currentLevel == 2 && gameStorage.context.getSharedPreferences("OpenLevel", 0)
+        if (currentLevel == 2 && gameStorage.context.getSharedPreferences("OpenLevel", Context.MODE_PRIVATE)
                 .getBoolean("first_open_second_level_normal", false)) {
             r5.e_2 reviewManager = m0_2.c(this);
             reviewManager.b().a(new ReviewCompleteListener(this, reviewManager));
@@ -394,10 +394,10 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
                 logoDoneView.setBackground(getDrawable(R.drawable.fragment_win));
                 if (freeGameRewardType == 1) {
                     winMoneyImage.setImageResource(R.drawable.ic_hp_win_free_game);
-                    gameStorage.setHp(gameStorage.context.getSharedPreferences("Player", 0).getInt("hp", 0) + 5);
+                    gameStorage.setHp(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) + 5);
                 } else {
                     winMoneyImage.setImageResource(R.drawable.ic_money_win_free_game);
-                    gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) + 100);
+                    gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 100);
                 }
                 updateMoneyText();
             } else if (freeGameLost) {
@@ -443,7 +443,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         // The pick is saved under "logo<logo>_symbol<slot>" in the "Level<level>" preferences
         // before any source is found. It is therefore stored even when no match follows.
         // resetLogoBoard restores letters from these keys.
-        gameStorage.context.getSharedPreferences("Level" + currentLevel, 0).edit()
+        gameStorage.context.getSharedPreferences("Level" + currentLevel, Context.MODE_PRIVATE).edit()
                 .putString("logo" + currentLogo + "_symbol" + selectedSlot, guessedText).apply();
 
         // 0 means no source was found, 1 an unused visible keyboard letter and 2 an unfilled
@@ -481,7 +481,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     /**
      * A logo already marked done_logo is not opened, and false is returned with no state change.
      * When a logo is opened and ads are not disabled, an "ad" counter of 4 or more calls e on the
-     * loaded interstitialAd and then updateAdCounter(false). If none has loaded yet,
+     * loaded interstitialAd and then countAd(false). If none has loaded yet,
      * loadInterstitialAd runs so the field can be set for a later switch.
      */
     public final boolean switchToLogo(int logo) {
@@ -498,8 +498,8 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             switched = false;
         }
         if (switched) {
-            if (!gameStorage.context.getSharedPreferences("AD", 0).getBoolean("no_ad", false)
-                    && gameStorage.context.getSharedPreferences("AD", 0).getInt("ad", 0) >= 4) {
+            if (!gameStorage.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getBoolean("no_ad", false)
+                    && gameStorage.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getInt("ad", 0) >= 4) {
                 if (interstitialAd != null) {
                     interstitialAd.e(this);
                     gameStorage.countAd(false);
@@ -514,7 +514,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public final void onLogoSolved(boolean showMoneyLayout) {
+    public final void onLogoSolved(boolean skipped) {
         playSound(3);
         logoImage.setImageResource(LevelData.getAnsweredLogoImages(currentLevel)[currentLogo]);
 
@@ -538,17 +538,17 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         }
         stopSecondCounter();
         stopAnimations();
-        // When showMoneyLayout is false, this solve pays 1 money if the logo's see_logo flag is
-        // set and logoSeenBefore is false, and 2 otherwise. When it is true, nothing is paid here
-        // and the done button shows the zero-money image.
-        if (!showMoneyLayout) {
+        // When skipped is false, this solve pays 1 money if the logo's see_logo flag is set and
+        // logoSeenBefore is false, and 2 otherwise. When it is true, nothing is paid here and the
+        // done button shows the zero-money image.
+        if (!skipped) {
             if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)
                     && !logoSeenBefore) {
-                gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) + 1);
+                gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 1);
                 winMoneyImage.setImageResource(R.drawable.win_1money);
 
             } else {
-                gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) + 2);
+                gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 2);
                 winMoneyImage.setImageResource(R.drawable.win_2money);
             }
         }
@@ -559,24 +559,24 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             backgroundView.setVisibility(View.VISIBLE);
             freeGameView.setVisibility(View.VISIBLE);
             startGameImage.setEnabled(false);
-        } else if (gameStorage.context.getSharedPreferences("Bonus", 0).getInt("bonus", 0) >= 30) {
+        } else if (gameStorage.context.getSharedPreferences("Bonus", Context.MODE_PRIVATE).getInt("bonus", 0) >= 30) {
             backgroundView.setVisibility(View.VISIBLE);
             logoDoneView.setVisibility(View.VISIBLE);
             restartFreeGameImage.setVisibility(View.GONE);
             x2Image.setVisibility(View.VISIBLE);
             logoDoneView.setBackground(getDrawable(R.drawable.fragment_bonus));
             winMoneyImage.setImageResource(R.drawable.bonus_10money);
-            gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) + 10);
+            gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 10);
             gameStorage.countBonus(false);
         }
 
         boolean newLevel = checkLevelUp(0);
         if (newLevel) {
-            gameStorage.setHp(gameStorage.context.getSharedPreferences("Player", 0).getInt("hp", 0) + 1);
+            gameStorage.setHp(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) + 1);
         }
         keyboardView.setVisibility(View.INVISIBLE);
         if (newLevel) {
-            if (showMoneyLayout) {
+            if (skipped) {
                 doneMoneyImage.setVisibility(View.VISIBLE);
                 doneMoneyImage.setImageResource(R.drawable.button_done_money0_and_new_level);
             } else if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
@@ -586,7 +586,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
                 doneMoneyImage.setVisibility(View.VISIBLE);
                 doneMoneyImage.setImageResource(R.drawable.button_done_money2_and_new_level);
             }
-        } else if (showMoneyLayout) {
+        } else if (skipped) {
             doneMoneyImage.setVisibility(View.VISIBLE);
             doneMoneyImage.setImageResource(R.drawable.button_done_money0);
         } else if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
@@ -596,14 +596,14 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             doneMoneyImage.setVisibility(View.VISIBLE);
             doneMoneyImage.setImageResource(R.drawable.button_done_money2);
         }
-        setNavVisible(false);
+        setHelpVisible(false);
         updateHelpButtons();
         updateMoneyText();
 
-        if (gameStorage.context.getSharedPreferences("Settings", 0).getBoolean("vibration", false)) {
-            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            if (v.hasVibrator()) {
-                v.vibrate(200L);
+        if (gameStorage.context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("vibration", false)) {
+            Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            if (vibrator.hasVibrator()) {
+                vibrator.vibrate(200L);
             }
         }
 
@@ -615,14 +615,14 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     /**
      * Returns true when, for one of the first 20 levels, that level's score threshold minus the
      * stored guessed_logos count equals requiredPointsLeft. A value of 1 means one more solved
-     * logo reaches the threshold, and 0 means it is reached. With levelScores[4] = 50 and 49
+     * logo reaches the threshold, and 0 means it is reached. With LOGOS_TO_UNLOCK[4] = 50 and 49
      * guessed, checkLevelUp(1) is true. Every true result also logs a Firebase LEVEL_UP event, so
      * repeated calls can log repeatedly.
      */
     public final boolean checkLevelUp(int requiredPointsLeft) {
         for (int lvl = 0; lvl < 20; lvl++) {
             int requiredPoints = LevelsConfig.LOGOS_TO_UNLOCK[lvl];
-            int playerPoints = gameStorage.context.getSharedPreferences("Score", 0).getInt("guessed_logos", 0);
+            int playerPoints = gameStorage.context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0);
 
             if (requiredPoints - playerPoints == requiredPointsLeft) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
@@ -638,7 +638,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     }
 
     public final void updateMoneyText() {
-        moneyView.setText(String.valueOf(gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0)));
+        moneyText.setText(String.valueOf(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0)));
     }
 
     /**
@@ -693,7 +693,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void updateHelpButtons() {
         if (TextUtil.letterCount(answerName) == countVisibleLetters()
-                || gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0) < 5) {
+                || gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) < 5) {
             helpBombView.setBackground(getDrawable(R.drawable.custom_help_right_disable));
             helpBombView.setEnabled(false);
         } else {
@@ -701,7 +701,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             helpBombView.setEnabled(true);
         }
 
-        if (gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0)
+        if (gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0)
                 < 20) {
             helpSkipView.setBackground(getDrawable(
                     R.drawable.custom_help_right_disable));
@@ -712,7 +712,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             helpSkipView.setEnabled(true);
         }
 
-        if (gameStorage.context.getSharedPreferences("Player", 0).getInt("money", 0)
+        if (gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0)
                 < 3) {
             helpShowSymbolView.setBackground(getDrawable(R.drawable.custom_help_left_disable));
             helpShowSymbolView.setEnabled(false);
@@ -812,12 +812,12 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
                     target = answerSlots[24];
                 }
                 targetY = ((LinearLayout) target.getParent().getParent().getParent()).getTop();
-                int m = 70;
+                int step = 70;
                 // The vertical step is 70 squared divided by (1 + (dx/dy) squared), where dx and
                 // dy are the distances from the start to the target. With dx equal to dy the
                 // intermediate point sits 2450 px below animY, and it moves closer to animY as the
                 // path flattens.
-                animTargetY = (int) (Math.pow(m, 2) / (Math.pow(targetX - animX, 2) / Math.pow(targetY - animY, 2) + 1) + animY);
+                animTargetY = (int) (Math.pow(step, 2) / (Math.pow(targetX - animX, 2) / Math.pow(targetY - animY, 2) + 1) + animY);
                 animTargetX = (int) ((targetX - animX) * ((double) (animTargetY - animY) / (targetY - animY)) + animX);
                 // Mirrors the image so it faces the direction of travel.
                 if (animX < targetX) {
@@ -884,8 +884,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         hpView.setVisibility(View.GONE);
         animImage.setVisibility(View.GONE);
         peekedOutImage.setVisibility(View.GONE);
-        int[] levelData = LevelData.getLevelLogoResources(currentLevel);
-        logoImage.setImageResource(levelData[currentLogo]);
+        logoImage.setImageResource(LevelData.getLevelLogoResources(currentLevel)[currentLogo]);
     }
 
     public final void resetLogoBoard() {
@@ -916,11 +915,11 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             separatorImages[a].setVisibility(View.GONE);
         }
 
-        setNavVisible(true);
+        setHelpVisible(true);
 
         int undoneCount = 0;
-        for (int m = 0; m < LevelData.getLevelLogoResources(currentLevel).length; m++) {
-            if (!gameStorage.getBoolean2("Level" + currentLevel, "done_logo" + m)) {
+        for (int logo = 0; logo < LevelData.getLevelLogoResources(currentLevel).length; logo++) {
+            if (!gameStorage.getBoolean2("Level" + currentLevel, "done_logo" + logo)) {
                 undoneCount++;
             }
         }
@@ -957,12 +956,12 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             // A saved letter is restored into a visible slot only if an unused visible keyboard
             // letter with the same text remains. That letter is then marked used and dimmed, as
             // with a live pick.
-            String previousG = gameStorage.getString2("Level" + currentLevel, "logo" + currentLogo + "_symbol" + slot);
-            if (answerSlots[slot].getVisibility() == View.VISIBLE && !previousG.equals("")) {
+            String savedLetter = gameStorage.getString2("Level" + currentLevel, "logo" + currentLogo + "_symbol" + slot);
+            if (answerSlots[slot].getVisibility() == View.VISIBLE && !savedLetter.equals("")) {
                 for (int b = 0; b < 21; b++) {
-                    if (choiceLetters[b].getVisibility() == View.VISIBLE && choiceLetters[b].getText().equals(previousG) && !choiceUsed[b]) {
+                    if (choiceLetters[b].getVisibility() == View.VISIBLE && choiceLetters[b].getText().equals(savedLetter) && !choiceUsed[b]) {
                         slotFilled[slot] = true;
-                        answerSlots[slot].setText(previousG);
+                        answerSlots[slot].setText(savedLetter);
                         answerSlots[slot].setBackground(getDrawable(R.drawable.custom_text_view_correct_symbol));
                         answerSlots[slot].setTextColor(getColor(R.color.white));
                         choiceUsed[b] = true;
@@ -1059,8 +1058,8 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    public final void showHint(int n) {
-        if (n == 1) {
+    public final void showHint(int type) {
+        if (type == 1) {
             try {
                 hintView.setText("Category: " + (logosJson.getJSONObject(getLogoOffset() + currentLogo)
                         .getString("hint_ENG")));
@@ -1093,7 +1092,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
     }
 
     public final void playSound(int type) {
-        soundPlayer.play(type, gameStorage.context.getSharedPreferences("Settings", 0).getBoolean("sound", false));
+        soundPlayer.play(type, gameStorage.context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("sound", false));
     }
 
     /**
@@ -1109,7 +1108,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         return total;
     }
 
-    public final void setNavVisible(boolean state) {
+    public final void setHelpVisible(boolean state) {
         helpView.setVisibility(state ? View.VISIBLE : View.INVISIBLE);
         helpShowSymbolView.setVisibility(state ? View.VISIBLE : View.INVISIBLE);
         helpBombView.setVisibility(state ? View.VISIBLE : View.INVISIBLE);

@@ -111,7 +111,7 @@ public class LogoGuessingExpertActivityTest {
 
         type(a, "NANDRUND");
         assertEquals(302, pref("Player", "money"));
-        assertEquals("302", a.moneyView.getText().toString());
+        assertEquals("302", a.moneyText.getText().toString());
         assertEquals(1, pref("Score", "guessed_logos"));
         assertEquals(2, pref("Score", "score"));
         assertEquals(1, pref("Level0", "guessed_logos"));
@@ -265,7 +265,7 @@ public class LogoGuessingExpertActivityTest {
         a.x2Image.performClick();
         idle();
         assertEquals(322, pref("Player", "money"));
-        assertEquals("322", a.moneyView.getText().toString());
+        assertEquals("322", a.moneyText.getText().toString());
         assertEquals(13, a.currentLogo);
     }
 
@@ -289,11 +289,11 @@ public class LogoGuessingExpertActivityTest {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(FreeGameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(202, pref("Player", "money"));
-        assertEquals("202", a.moneyView.getText().toString());
+        assertEquals("202", a.moneyText.getText().toString());
 
         LogoGuessingExpertActivity.freeGameWon = true;
         controller.pause().resume();
         assertEquals(302, pref("Player", "money"));
-        assertEquals("302", a.moneyView.getText().toString());
+        assertEquals("302", a.moneyText.getText().toString());
     }
 }
