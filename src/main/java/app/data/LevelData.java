@@ -91,10 +91,10 @@ public class LevelData {
     }
 
     /**
-     * The 16 fragments of free-game logo i in board order.
+     * The 16 fragments of a free-game logo in board order.
      */
-    public static int[] getFreeGameLogoResources(int i) {
-        return freeGameFragments[i];
+    public static int[] getFreeGameLogoResources(int logo) {
+        return freeGameFragments[logo];
     }
 
     private static int[] repeat(int id, int count) {

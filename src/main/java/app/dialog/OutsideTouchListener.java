@@ -25,20 +25,21 @@ public class OutsideTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         View content = view.findViewById(android.R.id.content);
         int left = this.left + content.getLeft();
-        int width = content.getWidth() + left;
+        int right = content.getWidth() + left;
         int top = this.top + content.getTop();
-        int height = content.getHeight() + top;
-        if (new RectF(left, top, width, height).contains(motionEvent.getX(), motionEvent.getY())) {
+        int bottom = content.getHeight() + top;
+        if (new RectF(left, top, right, bottom).contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
-        // Touches outside the content reach the dialog as outside events (action 4) after an up (action 1).
+        // Touches outside the content reach the dialog as outside events (ACTION_OUTSIDE) after an
+        // up (ACTION_UP).
         MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
-        if (motionEvent.getAction() == 1) {
-            outsideEvent.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Older versions get a down event placed just beyond the touch slop.
-            outsideEvent.setAction(0);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             int slop = this.touchSlop;
             outsideEvent.setLocation((-slop) - 1, (-slop) - 1);
         }

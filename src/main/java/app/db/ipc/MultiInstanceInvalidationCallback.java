@@ -25,9 +25,9 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
 
         @Override
         public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
-            // Code 1 reads the tables the way the Proxy writes them. 1598968902 is
-            // IBinder.INTERFACE_TRANSACTION and is answered with the descriptor.
-            if (code == 1598968902) {
+            // Code 1 reads the tables the way the Proxy writes them. IBinder.INTERFACE_TRANSACTION
+            // is answered with the descriptor.
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("androidx.room.IMultiInstanceInvalidationCallback");
                 return true;
             }
@@ -71,9 +71,9 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                 try {
                     parcel.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     parcel.writeStringArray(tables);
-                    // Code 1 with flag 1, FLAG_ONEWAY. No reply parcel is passed, the caller does
-                    // not wait, and remote exceptions are not reported back.
-                    this.remote.transact(1, parcel, null, 1);
+                    // Code 1 with FLAG_ONEWAY. No reply parcel is passed, the caller does not wait,
+                    // and remote exceptions are not reported back.
+                    this.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     // The parcel is recycled even when transact throws.
