@@ -71,10 +71,10 @@ public final class NativeAdData {
 
     try {
       // On -1 or on an exception, starRating stays null.
-      double quotient = unifiedNativeAd.a.b();
+      double rating = unifiedNativeAd.a.b();
       // -1 means no rating
-      if (quotient != -1) {
-        starRating = quotient;
+      if (rating != -1) {
+        starRating = rating;
       }
     } catch (RemoteException e) {
       c90.e("", e);

@@ -32,9 +32,8 @@ public class SignInServiceStub extends Binder implements IInterface {
 
     @Override // android.os.Binder
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
-        // Codes above 0xFFFFFF are system transactions handled by Binder itself.
-        if (code > 16777215) {
+        // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder itself.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
@@ -72,6 +71,6 @@ public class SignInServiceStub extends Binder implements IInterface {
                 return false;
         }
         reply.writeNoException();
-        return handled;
+        return true;
     }
 }

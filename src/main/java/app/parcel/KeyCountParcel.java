@@ -23,7 +23,6 @@ public final class KeyCountParcel extends a_2 {
         // header int, then the value.
         int mark = e_2.m(dest, 20293);
         e_2.g(dest, 1, key, false);
-        int count = this.count;
         // header of field 2: size 4 in the upper half, id 2 in the lower half
         dest.writeInt(262146);
         // 262146 is 0x00040002, that is (4 << 16) | 2, and the 4 matches this single 4-byte int.

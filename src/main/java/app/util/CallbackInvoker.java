@@ -36,8 +36,8 @@ public final class CallbackInvoker implements Callback, CompletionListener, Invo
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ((MessageChannel) obj).addHandler((String) this.first, (MessageHandler) this.second);
+    public final void onSuccess(Object channel) {
+        ((MessageChannel) channel).addHandler((String) this.first, (MessageHandler) this.second);
     }
 
     @Override

@@ -46,15 +46,15 @@ public class MaterialRadioButton extends v_2 {
         // Uses the context held by the view, which is the one built for super, not the raw
         // constructor argument.
         context = getContext();
-        TypedArray a = k_2.d(context, attrs, o_2.F,
+        TypedArray attributes = k_2.d(context, attrs, o_2.F,
             R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is an explicit button tint and is applied only when present. Index 1 is the
         // theme-colors flag, which defaults to false.
-        if (a.hasValue(0)) {
-            setButtonTintList(c_2.a(context, a, 0));
+        if (attributes.hasValue(0)) {
+            setButtonTintList(c_2.a(context, attributes, 0));
         }
-        useMaterialThemeColors = a.getBoolean(1, false);
-        a.recycle();
+        useMaterialThemeColors = attributes.getBoolean(1, false);
+        attributes.recycle();
     }
 
     @Override

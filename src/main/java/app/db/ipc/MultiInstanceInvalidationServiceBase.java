@@ -29,9 +29,9 @@ public abstract class MultiInstanceInvalidationServiceBase extends Binder implem
         if (code != 1) {
             if (code != 2) {
                 if (code != 3) {
-                    // 1598968902 is IBinder.INTERFACE_TRANSACTION and is answered with the
-                    // descriptor. Other unknown codes fall through to Binder.
-                    if (code != 1598968902) {
+                    // IBinder.INTERFACE_TRANSACTION is answered with the descriptor. Other
+                    // unknown codes fall through to Binder.
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("androidx.room.IMultiInstanceInvalidationService");

@@ -36,11 +36,9 @@ public final class ScopedProvider<T> implements a_2<T> {
 
                 if (localValue == UNSET) {
                     localValue = delegate.get();
-                    Object oldValue = value;
-                    Object newValue = localValue;
                     // value can differ from UNSET here only if delegate.get() re-entered get() on
                     // this thread (the lock is reentrant). A different result then throws.
-                    checkConsistent(oldValue, newValue);
+                    checkConsistent(value, localValue);
                     value = localValue;
                     // Drops the delegate so it can be collected. It is never needed again.
                     delegate = null;
