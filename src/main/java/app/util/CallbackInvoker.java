@@ -24,13 +24,13 @@ public final class CallbackInvoker implements Callback, CompletionListener, Invo
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.mode) {
             case 4:
-                EventPayload payload = (EventPayload) obj;
+                EventPayload payload = (EventPayload) value;
                 return;
             default:
-                EventPayload otherPayload = (EventPayload) obj;
+                EventPayload otherPayload = (EventPayload) value;
                 return;
         }
     }

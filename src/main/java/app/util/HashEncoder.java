@@ -68,8 +68,8 @@ public final class HashEncoder implements DataHandler, SectionConsumer, ValueSin
     }
 
     @Override
-    public void accept(Object obj) {
-        EventPayload payload = (EventPayload) obj;
+    public void accept(Object value) {
+        EventPayload payload = (EventPayload) value;
     }
 
     @Override // java.lang.Object
