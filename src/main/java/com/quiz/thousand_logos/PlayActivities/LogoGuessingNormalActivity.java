@@ -980,7 +980,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     /**
      * This is true when some level's threshold minus the stored guessed_logos count equals the
      * argument. For example, with a threshold of 50 and guessed_logos at 49, checkLevelUp(1) is
-     * true; at 50, checkLevelUp(0) is true. Only the first 20 entries of LEVEL_UP_SCORES are
+     * true; at 50, checkLevelUp(0) is true. Only the first 20 entries of LOGOS_TO_UNLOCK are
      * checked, and a level_up event is logged for the first match.
      */
     public final boolean checkLevelUp(int logosLeft) {
