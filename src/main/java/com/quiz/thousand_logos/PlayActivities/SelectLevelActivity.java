@@ -3,6 +3,7 @@ package com.quiz.thousand_logos.PlayActivities;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public class SelectLevelActivity extends BaseActivity {
         soundPlayer = new SoundPlayer(getApplicationContext());
         Arrays.fill(levelLocked, false);
         // Daily present when more than a day has passed since the last start
-        if (new Date().getTime() - dataManager.context.getSharedPreferences("Time", MODE_PRIVATE).getLong("time_last_start_app", 0) > 86400000) {
+        if (new Date().getTime() - dataManager.context.getSharedPreferences("Time", MODE_PRIVATE).getLong("time_last_start_app", 0) > DateUtils.DAY_IN_MILLIS) {
             backgroundView.setVisibility(View.VISIBLE);
             presentView.setVisibility(View.VISIBLE);
             dataManager.setMoney(b1_2.a(dataManager.context, "Player", 0, "money", 0, 10));
