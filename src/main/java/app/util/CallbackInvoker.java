@@ -24,20 +24,20 @@ public final class CallbackInvoker implements Callback, CompletionListener, Invo
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.mode) {
             case 4:
-                EventPayload payload = (EventPayload) obj;
+                EventPayload payload = (EventPayload) value;
                 return;
             default:
-                EventPayload otherPayload = (EventPayload) obj;
+                EventPayload otherPayload = (EventPayload) value;
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ((MessageChannel) obj).addHandler((String) this.first, (MessageHandler) this.second);
+    public final void onSuccess(Object channel) {
+        ((MessageChannel) channel).addHandler((String) this.first, (MessageHandler) this.second);
     }
 
     @Override
