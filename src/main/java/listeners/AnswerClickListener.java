@@ -26,7 +26,7 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.answerTexts[index].getText().toString().equals(activity.correctName)) {
             activity.isLogoAnswered = true;
-            activity.showLogo(false);
+            activity.onLogoSolved(false);
             return;
         }
         activity.playSound(4);

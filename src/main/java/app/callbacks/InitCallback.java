@@ -11,6 +11,6 @@ public final class InitCallback {
     private InitCallback() {
     }
 
-    public void a(Map<String, Object> status) {
+    public void onInitializationComplete(Map<String, Object> status) {
     }
 }

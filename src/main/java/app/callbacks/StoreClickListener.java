@@ -39,7 +39,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 GamePrefs prefs = activity.gameState;
                 prefs.setMoney(prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) - 20);
                 activity.isLogoAnswered = true;
-                activity.showLogo(true);
+                activity.onLogoSolved(true);
                 activity.updateMoneyAndHp();
                 break;
             }

@@ -37,13 +37,13 @@ public final class DifficultyClickListener implements View.OnClickListener {
                 LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
                 activity.playSound(1);
                 // Selects the 5 HP option: its button shows selected and the 100-money one normal,
-                // and start is enabled with gameMode 1. SelectLevelClickListener case 1 is the
-                // counterpart with gameMode 2.
+                // and start is enabled with freeGameRewardType 1. SelectLevelClickListener case 1 is
+                // the counterpart with freeGameRewardType 2.
                 activity.freeGameWin5HpButton.setImageResource(R.drawable.button_free_game_5hp_selected);
                 activity.freeGameWin100MoneyButton.setImageResource(R.drawable.button_free_game_100money_normal);
                 activity.startGameButton.setImageResource(R.drawable.button_start_game_selected);
                 activity.startGameButton.setEnabled(true);
-                activity.gameMode = 1;
+                activity.freeGameRewardType = 1;
                 break;
             }
             default: {

@@ -29,16 +29,16 @@ public final class FreeGameClickListener implements View.OnClickListener {
                         .getSharedPreferences("Player", Context.MODE_PRIVATE)
                         .getInt("money", 0) >= 10) {
                     activity.playSound(1);
-                    // levelIndex holds the remaining seconds here; showing it in timeLeftText at
+                    // secondsLeft holds the remaining seconds here; showing it in timeLeftText at
                     // once keeps the display in step before the next timer tick.
-                    activity.levelIndex += 20;
+                    activity.secondsLeft += 20;
                     // The balance is reread and cut by 10 only after the check passed, so this
                     // path never takes it below zero.
                     activity.gamePrefs
                             .setMoney(activity.gamePrefs.context
                                     .getSharedPreferences("Player", Context.MODE_PRIVATE)
                                     .getInt("money", 0) - 10);
-                    activity.timeLeftText.setText("" + activity.levelIndex);
+                    activity.timeLeftText.setText("" + activity.secondsLeft);
                     activity.updateStats();
                 }
                 break;

@@ -39,9 +39,9 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
         if (emptySide != 0) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
-                    // secondsLeft stores the touch-down Y for vertical moves and X for horizontal
+                    // touchStart stores the touch-down Y for vertical moves and X for horizontal
                     // ones; the release is measured against it.
-                    activity.secondsLeft = (int) (emptySide == 1 || emptySide == 2 ? event.getY() : event.getX());
+                    activity.touchStart = (int) (emptySide == 1 || emptySide == 2 ? event.getY() : event.getX());
                     break;
                 }
                 case MotionEvent.ACTION_UP:
@@ -49,7 +49,7 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
                     if (emptySide == 1) {
                         // The drag must exceed 40 / density pixels toward the empty cell, e.g. 20
                         // px at density 2.0; a shorter drag leaves the grid unchanged.
-                        if (activity.secondsLeft - event.getY()
+                        if (activity.touchStart - event.getY()
                                 > 40.0F / activity.getResources().getDisplayMetrics().density) {
                             // The drawable is copied into the hidden cell, which is shown, and the
                             // source is hidden, so exactly one cell stays INVISIBLE.
@@ -59,7 +59,7 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
                             activity.logoViews[index].setVisibility(View.INVISIBLE);
                         }
                     } else if (emptySide == 2) {
-                        if (event.getY() - activity.secondsLeft
+                        if (event.getY() - activity.touchStart
                                 > 40.0F / activity.getResources().getDisplayMetrics().density) {
                             activity.logoViews[index + 4]
                                     .setImageDrawable(activity.logoViews[index].getDrawable());
@@ -67,7 +67,7 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
                             activity.logoViews[index].setVisibility(View.INVISIBLE);
                         }
                     } else if (emptySide == 3) {
-                        if (activity.secondsLeft - event.getX()
+                        if (activity.touchStart - event.getX()
                                 > 40.0F / activity.getResources().getDisplayMetrics().density) {
                             activity.logoViews[index - 1]
                                     .setImageDrawable(activity.logoViews[index].getDrawable());
@@ -75,7 +75,7 @@ public final class FreeGameTouchListener implements View.OnTouchListener {
                             activity.logoViews[index].setVisibility(View.INVISIBLE);
                         }
                     } else if (emptySide == 4) {
-                        if (event.getX() - activity.secondsLeft
+                        if (event.getX() - activity.touchStart
                                 > 40.0F / activity.getResources().getDisplayMetrics().density) {
                             activity.logoViews[index + 1]
                                     .setImageDrawable(activity.logoViews[index].getDrawable());

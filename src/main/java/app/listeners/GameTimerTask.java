@@ -8,7 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread once per tick, counting activity.levelIndex down and passing view
+ * Runs on the Timer thread once per tick, counting activity.secondsLeft down and passing view
  * updates through runOnUiThread.
  */
 public class GameTimerTask extends TimerTask {
@@ -23,11 +23,11 @@ public class GameTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        int timeLeft = this.activity.levelIndex;
+        int timeLeft = this.activity.secondsLeft;
         // Only a tick that finds 0 stops the timer: from 3 the display shows 2, 1, 0 and the
         // fourth tick ends the countdown.
         if (timeLeft > 0) {
-            this.activity.levelIndex = timeLeft - 1;
+            this.activity.secondsLeft = timeLeft - 1;
             this.activity.runOnUiThread(new TimerTickRunnable(this, mode));
         } else {
             if (this.activity.timer != null) {
@@ -36,7 +36,7 @@ public class GameTimerTask extends TimerTask {
             }
             // Mode 1 is the preview countdown; it is followed by the 600-second game timer (mode 2)
             if (mode == 1) {
-                this.activity.levelIndex = 600;
+                this.activity.secondsLeft = 600;
                 (this.activity.timer = new Timer()).schedule(
                         new GameTimerTask(this.activity, 2),
                         1000L, 1000L

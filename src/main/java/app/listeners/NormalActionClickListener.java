@@ -26,7 +26,7 @@ public final class NormalActionClickListener implements View.OnClickListener {
             case 0:
                 LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) target;
                 activity.playSound(1);
-                activity.resourceManager.launchBillingFlow("10hp");
+                activity.billingManager.launchBillingFlow("10hp");
                 break;
             default:
                 StoreActivity storeActivity = (StoreActivity) target;

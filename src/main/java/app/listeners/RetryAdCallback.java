@@ -21,8 +21,6 @@ public final class RetryAdCallback implements OnUserEarnedRewardListener {
         // requested only afterwards.
         activity.rewardedAd = null;
         activity.skipReward = false;
-        result.getAmount();
-        result.getType();
         activity.gameState
                 .setMoney(activity.gameState.context
                         .getSharedPreferences("Player", Context.MODE_PRIVATE)

@@ -25,8 +25,6 @@ public final class RewardAdCallback implements OnUserEarnedRewardListener {
     public final void onUserEarnedReward(RewardItem result) {
         // The used ad is dropped before loadRewardedAd requests a fresh one.
         activity.rewardedAd = null;
-        result.getAmount();
-        result.getType();
         if (mode == 1) {
             activity.gameState
                     .setHp(activity.gameState.context

@@ -39,13 +39,13 @@ public final class SelectLevelClickListener implements View.OnClickListener {
                 LogoGuessingNormalActivity activity = (LogoGuessingNormalActivity) host;
                 activity.playSound(1);
                 // Selects the 100-money option, the counterpart of DifficultyClickListener case 1:
-                // the two option buttons swap selected states and gameMode becomes 2. Start is
-                // enabled for either choice.
+                // the two option buttons swap selected states and freeGameRewardType becomes 2.
+                // Start is enabled for either choice.
                 activity.freeGameWin5HpButton.setImageResource(R.drawable.button_free_game_5hp_normal);
                 activity.freeGameWin100MoneyButton.setImageResource(R.drawable.button_free_game_100money_selected);
                 activity.startGameButton.setImageResource(R.drawable.button_start_game_selected);
                 activity.startGameButton.setEnabled(true);
-                activity.gameMode = 2;
+                activity.freeGameRewardType = 2;
                 break;
             }
             default: {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Posted to the UI thread by GameTimerTask; it reads levelIndex when it runs, not when it was
+ * Posted to the UI thread by GameTimerTask; it reads secondsLeft when it runs, not when it was
  * posted.
  */
 public final class TimerTickRunnable implements Runnable {
@@ -21,7 +21,7 @@ public final class TimerTickRunnable implements Runnable {
         if (this.mode == 1) {
             // Preview over: swap to the fragment grid and show every cell but the last, which is
             // left as it was.
-            if (task.activity.levelIndex <= 0) {
+            if (task.activity.secondsLeft <= 0) {
                 task.activity.timeLeftText.setVisibility(View.GONE);
                 task.activity.timeLeftView.setVisibility(View.VISIBLE);
                 task.activity.logoImageView.setVisibility(View.GONE);
@@ -30,19 +30,19 @@ public final class TimerTickRunnable implements Runnable {
                     task.activity.logoViews[i].setVisibility(View.VISIBLE);
                 }
             } else {
-                task.activity.timeLeftText.setText(task.activity.levelIndex + "");
+                task.activity.timeLeftText.setText(task.activity.secondsLeft + "");
             }
-        } else if (task.activity.levelIndex % 60 < 10) {
+        } else if (task.activity.secondsLeft % 60 < 10) {
             task.activity.timeLeftForGameText.setText(
-                    (task.activity.levelIndex / 60)
+                    (task.activity.secondsLeft / 60)
                             + ":0"
-                            + (task.activity.levelIndex % 60)
+                            + (task.activity.secondsLeft % 60)
             );
         } else {
             task.activity.timeLeftForGameText.setText(
-                    (task.activity.levelIndex / 60)
+                    (task.activity.secondsLeft / 60)
                             + ":"
-                            + (task.activity.levelIndex % 60)
+                            + (task.activity.secondsLeft % 60)
             );
         }
     }

@@ -55,7 +55,7 @@ public class SplashScreenActivity extends app.base.BaseActivity {
                 settingManager.initListeners.add(listener);
                 startInitialization = true;
             } else {
-                listener.a(settingManager.getInitializationStatus());
+                listener.onInitializationComplete(settingManager.getInitializationStatus());
             }
         }
 

@@ -32,7 +32,7 @@ public class FreeGameActivity extends app.base.BaseActivity {
     public ImageView backImageView, plusTimeButton, cancelButton, logoImageView;
     public TextView hpText, levelNumberText, timeLeftText, moneyText, timeLeftForGameText;
     public final ImageView[] logoViews = new ImageView[16];
-    public int secondsLeft, levelIndex, correctLogoIndex;
+    public int touchStart, secondsLeft, correctLogoIndex;
     public GamePrefs gamePrefs;
     public SoundPlayer soundPlayer;
     public Timer timer;
@@ -103,7 +103,7 @@ public class FreeGameActivity extends app.base.BaseActivity {
 
         capLevelView.setBackground(getDrawable(R.drawable.fragment_cap_level_secret1));
 
-        levelIndex = 3;
+        secondsLeft = 3;
 
         timer = new Timer();
         int delay = 1000;

@@ -258,7 +258,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         petardImage.setImageResource(R.drawable.ic_help_show_symbol);
         petardImage.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8));
 
-        if (!gameStorage.context.getSharedPreferences("AD", 0).getBoolean("no_ad", false)) {
+        if (!gameStorage.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getBoolean("no_ad", false)) {
             adView.loadAd(new AdRequest.Builder().build());
             loadInterstitialAd();
         }
@@ -528,7 +528,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             loadRewardAd();
         }
 
-        if (!gameStorage.context.getSharedPreferences("AD", 0).getBoolean("no_ad", false)) {
+        if (!gameStorage.context.getSharedPreferences("AD", Context.MODE_PRIVATE).getBoolean("no_ad", false)) {
             adView.loadAd(new AdRequest.Builder().build());
         }
 

@@ -88,10 +88,10 @@ import app.callbacks.StatisticsClickListener;
  */
 public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     /**
-     * currentLevel is 0-based, and 20 to 23 are the special levels. gameMode picks the free-game
-     * reward: 1 means HP, anything else means coins.
+     * currentLevel is 0-based, and 20 to 23 are the special levels. freeGameRewardType picks the
+     * free-game reward: 1 means HP, anything else means coins.
      */
-    public int currentLevel, currentLogoIndex, initialX, touchStartX, peekTicks, hintCountdown, gameMode;
+    public int currentLevel, currentLogoIndex, initialX, touchStartX, peekTicks, hintCountdown, freeGameRewardType;
     public String correctName;
     public boolean isLogoAnswered, skipReward;
 
@@ -106,7 +106,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             backgroundView, hpView, moneyView, resetGameView, lastHpView, noConnectionView, logoDoneView, freeGameView;
     public JSONArray logosData;
     public LogoReader logoDataSource;
-    public BillingManager resourceManager;
+    public BillingManager billingManager;
     public Timer hintTimer, hamsterTimer;
     public GamePrefs gameState;
     public SoundPlayer soundPlayer;
@@ -177,7 +177,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         initialX = (int) nameLogoView.getX();
 
         logoDataSource = new LogoReader(getApplicationContext());
-        resourceManager = new BillingManager(this);
+        billingManager = new BillingManager(this);
         gameState = new GamePrefs(getApplicationContext());
         soundPlayer = new SoundPlayer(getApplicationContext());
 
@@ -189,7 +189,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         // When parsing fails, logosData is left null.
         logosData = jsonArray;
 
-        resourceManager.startConnection();
+        billingManager.startConnection();
 
         petardImage.setImageResource(R.drawable.ic_petard);
         petardImage.setPadding(dp(5), dp(7), dp(5), dp(7));
@@ -363,7 +363,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
         }
         // The result flags are static, so they outlive this instance and are read when the screen
         // returns. They are cleared at the end of this block, so the reward is granted only once
-        // per result. A gameMode of 1 gives +5 HP; any other value gives +100 coins.
+        // per result. A freeGameRewardType of 1 gives +5 HP; any other value gives +100 coins.
         if (isWinResult || isLoseResult) {
             backgroundView.setVisibility(View.VISIBLE);
             logoDoneView.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             if (isWinResult) {
                 restartFreeGameButton.setVisibility(View.GONE);
                 logoDoneView.setBackground(getDrawable(R.drawable.fragment_win));
-                if (gameMode == 1) {
+                if (freeGameRewardType == 1) {
                     winMoneyImage.setImageResource(R.drawable.ic_hp_win_free_game);
                     gameState.setHp(gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) + 5);
                 } else {
@@ -382,7 +382,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             } else if (isLoseResult) {
                 restartFreeGameButton.setVisibility(View.VISIBLE);
                 logoDoneView.setBackground(getDrawable(R.drawable.fragment_lose));
-                if (gameMode == 1) {
+                if (freeGameRewardType == 1) {
                     winMoneyImage.setImageResource(R.drawable.ic_hp_lose_free_game);
                 } else {
                     winMoneyImage.setImageResource(R.drawable.ic_money_lose_free_game);
@@ -398,7 +398,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        resourceManager.endConnection();
+        billingManager.endConnection();
         soundPlayer.release();
         if (adView != null) adView.destroy();
         // The ad fields are nulled after release, so the null checks in other methods skip them.
@@ -833,7 +833,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public final void showLogo(boolean skipped) {
+    public final void onLogoSolved(boolean skipped) {
         // The answers stay disabled until loadQuestion sets up the next logo, so a solved or
         // skipped logo can't be answered twice.
         for (int i = 0; i < 4; i++) {

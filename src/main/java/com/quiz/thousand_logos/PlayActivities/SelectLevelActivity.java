@@ -101,8 +101,8 @@ public class SelectLevelActivity extends BaseActivity {
         if (new Date().getTime() - dataManager.context.getSharedPreferences("Time", MODE_PRIVATE).getLong("time_last_start_app", 0) > DateUtils.DAY_IN_MILLIS) {
             backgroundView.setVisibility(View.VISIBLE);
             presentView.setVisibility(View.VISIBLE);
-            dataManager.setMoney(PrefsUtil.getIntPlus(dataManager.context, "Player", 0, "money", 0, 10));
-            dataManager.setHp(PrefsUtil.getIntPlus(dataManager.context, "Player", 0, "hp", 0, 2));
+            dataManager.setMoney(PrefsUtil.getIntPlus(dataManager.context, "Player", MODE_PRIVATE, "money", 0, 10));
+            dataManager.setHp(PrefsUtil.getIntPlus(dataManager.context, "Player", MODE_PRIVATE, "hp", 0, 2));
         } else {
             backgroundView.setVisibility(View.GONE);
             presentView.setVisibility(View.GONE);

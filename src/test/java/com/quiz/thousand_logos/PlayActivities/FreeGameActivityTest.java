@@ -50,7 +50,7 @@ public class FreeGameActivityTest {
 
     /** Ends the preview as its last tick does. */
     private void endPreview() {
-        game.levelIndex = 1;
+        game.secondsLeft = 1;
         new GameTimerTask(game, 1).run();
     }
 
@@ -91,9 +91,9 @@ public class FreeGameActivityTest {
         }
 
         new GameTimerTask(game, 1).run();
-        assertEquals(600, game.levelIndex);
+        assertEquals(600, game.secondsLeft);
         game.timer.cancel();
-        game.levelIndex = 66;
+        game.secondsLeft = 66;
         new GameTimerTask(game, 2).run();
         assertEquals("1:05", game.timeLeftForGameText.getText().toString());
     }
@@ -120,13 +120,13 @@ public class FreeGameActivityTest {
     @Test
     public void plusTimeCosts10CoinsAndNeedsThem() {
         player.edit().putInt("money", 15).apply();
-        game.levelIndex = 100;
+        game.secondsLeft = 100;
         game.plusTimeButton.performClick();
-        assertEquals(120, game.levelIndex);
+        assertEquals(120, game.secondsLeft);
         assertEquals(5, player.getInt("money", 0));
         assertEquals("5", game.moneyText.getText().toString());
         game.plusTimeButton.performClick();
-        assertEquals(120, game.levelIndex);
+        assertEquals(120, game.secondsLeft);
         assertEquals(5, player.getInt("money", 0));
     }
 
@@ -167,7 +167,7 @@ public class FreeGameActivityTest {
 
     @Test
     public void timeUpOrCancelLoses() {
-        game.levelIndex = 0;
+        game.secondsLeft = 0;
         new GameTimerTask(game, 2).run();
         assertTrue(game.isFinishing());
         assertTrue(LogoGuessingNormalActivity.isLoseResult);

@@ -56,7 +56,7 @@ public class MobileAdsSettingManager {
             initListeners.clear();
         }
         for (InitCallback listener : listeners) {
-            listener.a(getInitializationStatus());
+            listener.onInitializationComplete(getInitializationStatus());
         }
     }
 
