@@ -18,7 +18,7 @@ public final class u_2 implements Callable<Object> {
 
     @Override
     public Object call() {
-        handler.handleSkuDetails(w1.o_2.b, null);
+        handler.handleSkuDetails(com.android.billingclient.api.BillingResults.b, null);
         return null;
     }
 }

@@ -9,6 +9,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
+import com.android.billingclient.api.BillingResults;
+
 import billing.n_2;
 import billing.t_2;
 import listeners.BillingListener;
@@ -63,7 +65,7 @@ public class a_2 extends com.android.billingclient.api.BillingClient {
 
     /** Result for a task that could not run: disconnected, or timed out while connected. */
     public final d_2 r() {
-        return a == 0 || a == 3 ? o_2.i : o_2.j;
+        return a == 0 || a == 3 ? BillingResults.i : BillingResults.j;
     }
 
     /** Runs no task: answers null, so callers report r() at once. */

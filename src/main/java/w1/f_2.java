@@ -1,5 +1,7 @@
 package w1;
 
+import com.android.billingclient.api.BillingResults;
+
 import app.billing.SkuDetailsHandler;
 
 import s2.e1_2;
@@ -26,7 +28,7 @@ public final class f_2 implements Runnable {
     public final void run() {
         switch (this.o) {
             case 0:
-                ((SkuDetailsHandler) this.p).handleSkuDetails(o_2.j, null);
+                ((SkuDetailsHandler) this.p).handleSkuDetails(BillingResults.j, null);
                 return;
             // The A flag, read and written only under task.z, keeps overlapping runs from doing
             // the work twice. It is cleared even when ua.j throws an Exception, because that is

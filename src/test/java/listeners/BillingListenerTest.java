@@ -45,11 +45,11 @@ public class BillingListenerTest {
         View game = Robolectric.buildActivity(LevelActivity.class).setup().get().gameView;
         assertTrue(game.getPaddingBottom() > 0);
 
-        deliver(w1.o_2.h, "coins50");
+        deliver(com.android.billingclient.api.BillingResults.h, "coins50");
         assertEquals(150, player.getInt("money", 0));
-        deliver(w1.o_2.h, "10hp");
+        deliver(com.android.billingclient.api.BillingResults.h, "10hp");
         assertEquals(15, player.getInt("hp", 0));
-        deliver(w1.o_2.h, "noads");
+        deliver(com.android.billingclient.api.BillingResults.h, "noads");
         assertTrue(app.getSharedPreferences("AD", 0).getBoolean("no_ad", false));
         assertEquals(150, player.getInt("money", 0));
 
@@ -59,9 +59,9 @@ public class BillingListenerTest {
 
     @Test
     public void failedResultGrantsNothing() {
-        deliver(w1.o_2.b, "coins50");
-        deliver(w1.o_2.i, "10hp");
-        deliver(w1.o_2.b, "noads");
+        deliver(com.android.billingclient.api.BillingResults.b, "coins50");
+        deliver(com.android.billingclient.api.BillingResults.i, "10hp");
+        deliver(com.android.billingclient.api.BillingResults.b, "noads");
         assertEquals(100, player.getInt("money", 0));
         assertEquals(5, player.getInt("hp", 0));
         assertFalse(app.getSharedPreferences("AD", 0).getBoolean("no_ad", false));

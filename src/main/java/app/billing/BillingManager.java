@@ -36,7 +36,7 @@ import listeners.BillingListener;
 import w1.f_2;
 import w1.g_2;
 import billing.n_2;
-import w1.o_2;
+import com.android.billingclient.api.BillingResults;
 import billing.p_2;
 import billing.s_2;
 import billing.t_2;
@@ -71,7 +71,7 @@ public class BillingManager {
 
     /**
      * Closes the client for good: the finally block leaves state 3, which connect() treats as
-     * "already closed" and answers with o_2.i. Reconnecting needs a new client from
+     * "already closed" and answers with BillingResults.i. Reconnecting needs a new client from
      * startConnection.
      */
     public void endConnection() {
@@ -149,13 +149,13 @@ public class BillingManager {
                         SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(manager);
                         w1.a_2 billingImpl = (w1.a_2) manager.billingClient;
                         w1.d_2 result;
-                        // A client that is not connected skips the query and reports o_2.i
+                        // A client that is not connected skips the query and reports BillingResults.i
                         // straight to the handler.
                         if (!billingImpl.o()) {
-                            result = o_2.i;
+                            result = BillingResults.i;
                         } else if (TextUtils.isEmpty("inapp")) {
                             i.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                            result = o_2.e;
+                            result = BillingResults.e;
                         } else {
                             ArrayList<p_2> products = new ArrayList<>();
                             Iterator<String> iterator = input.iterator();
@@ -192,23 +192,23 @@ public class BillingManager {
             final w1.b_2 setupFinishedListener = listener;
             w1.a_2 billingImpl = (w1.a_2) client;
             // An already connected client is not set up again, and the listener still runs with
-            // o_2.h.
+            // BillingResults.h.
             if (billingImpl.o()) {
                 i.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-                errorResult = o_2.h;
+                errorResult = BillingResults.h;
             } else {
                 int state = billingImpl.a;
                 String clientStateLog;
-                // State 1 means a connect is already in progress, so a second call reports o_2.c
+                // State 1 means a connect is already in progress, so a second call reports BillingResults.c
                 // and does not bind twice.
                 if (state == 1) {
                     clientStateLog = "Client is already in the process of connecting to billing service.";
                     i.f("BillingClient", clientStateLog);
-                    errorResult = o_2.c;
+                    errorResult = BillingResults.c;
                 } else if (state == 3) {
                     clientStateLog = "Client was already closed and can't be reused. Please create another instance.";
                     i.f("BillingClient", clientStateLog);
-                    errorResult = o_2.i;
+                    errorResult = BillingResults.i;
                 } else {
                     // Marked as connecting before anything else, so concurrent calls land in the
                     // state 1 branch above.
@@ -267,7 +267,7 @@ public class BillingManager {
                     // Resets the state from 1 back to 0, so a later connect can try again instead
                     // of being refused as "in progress".
                     billingImpl.a = 0; i.e("BillingClient", "Billing service unavailable on device.");
-                    errorResult = o_2.b;
+                    errorResult = BillingResults.b;
                 }
             }
             // Reached on every path that did not bind, so the listener always gets a result.
@@ -364,7 +364,7 @@ public class BillingManager {
                             if (productType.equals("subs") && !billingImpl.h) {
                                 String logMessage = "Current client doesn't support subscriptions.";
                                 i.f(TAG, logMessage);
-                                result = o_2.k;
+                                result = BillingResults.k;
                             } else {
                                 // Apart from queryResult.a, each value here is fixed just above: b
                                 // and c are null, d.b is 0 and g is false.
@@ -373,7 +373,7 @@ public class BillingManager {
                                     String message = "Current client doesn't support extra params for buy intent.";
                                     String TAG1 = "BillingClient";
                                     i.f(TAG1, message);
-                                    result = o_2.f;
+                                    result = BillingResults.f;
                                 } else {
                                     // More than one SKU needs o.
                                     boolean shouldNotShowProgressDialog = skuDetailsList.size() > 1;
@@ -381,12 +381,12 @@ public class BillingManager {
                                         String warnMessage5 = "Current client doesn't support multi-item purchases.";
                                         String TAG5 = "BillingClient";
                                         i.f(TAG5, warnMessage5);
-                                        result = o_2.l;
+                                        result = BillingResults.l;
                                     } else if (!paramsList.isEmpty() && !billingImpl.p) {
                                         String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
                                         String TAG6 = "BillingClient";
                                         i.f(TAG6, warnMessage6);
-                                        result = o_2.n;
+                                        result = BillingResults.n;
                                     } else {
                                         Callable callable;
                                         // Without j, w1.h_2 builds the call from just the sku and
@@ -537,10 +537,10 @@ public class BillingManager {
                                                 }
                                             }
 
-                                            // Offer tokens need m. Without it, o_2.m is reported
+                                            // Offer tokens need m. Without it, BillingResults.m is reported
                                             // and no buy request is made.
                                             if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingImpl.m) {
-                                                billingImpl.q(o_2.m);
+                                                billingImpl.q(BillingResults.m);
                                                 return;
                                             }
 
@@ -629,16 +629,16 @@ public class BillingManager {
                                             String errorMessage3 = "Time out while launching billing flow. Try to reconnect";
                                             String TAG3 = "BillingClient";
                                             i.g(TAG3, errorMessage3, e);
-                                            billingImpl.q(o_2.j);
+                                            billingImpl.q(BillingResults.j);
                                             return;
                                         } catch (Exception e) {
                                             String errorMessage4 = "Exception while launching billing flow. Try to reconnect";
                                             String TAG4 = "BillingClient";
                                             i.g(TAG4, errorMessage4, e);
-                                            billingImpl.q(o_2.i);
+                                            billingImpl.q(BillingResults.i);
                                             return;
                                         }
-                                        result = o_2.h;
+                                        result = BillingResults.h;
                                         return;
                                     }
                                 }
@@ -646,7 +646,7 @@ public class BillingManager {
                             billingImpl.q(result);
                         }
                     } else {
-                        billingImpl.q(o_2.i);
+                        billingImpl.q(BillingResults.i);
                     }
                 }
             }

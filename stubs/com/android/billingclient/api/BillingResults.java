@@ -1,9 +1,11 @@
-package w1;
+package com.android.billingclient.api;
+
+import w1.d_2;
 
 /**
  * Stand-in for the billing library's fixed results, with the public response codes.
  */
-public final class o_2 {
+public final class BillingResults {
     /** BILLING_UNAVAILABLE */
     public static final d_2 b = result(3);
     /** DEVELOPER_ERROR */
