@@ -2,7 +2,7 @@ package a4;
 
 /**
  * Stand-in for the billing library's names of the public response codes, used to print a
- * w1.d_2.
+ * BillingResult.
  */
 public enum a_2 {
     RESPONSE_CODE_UNSPECIFIED(-999),

@@ -4,6 +4,9 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+
 /**
  * Stand-in for the billing library's connection to the billing service. Without a Play Store it
  * is never bound, so both callbacks do nothing.
@@ -14,9 +17,9 @@ public final class n_2 implements ServiceConnection {
     /** Set once the connection is ended. */
     public boolean p;
     /** The setup listener, cleared once the connection is ended. */
-    public w1.b_2 q;
+    public BillingClientStateListener q;
 
-    public n_2(w1.a_2 client, w1.b_2 listener) {
+    public n_2(BillingClientImpl client, BillingClientStateListener listener) {
         q = listener;
     }
 

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.billing.SkuDetailsHandler;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResults;
 
 /**
  * Stand-in for the billing library's product-details query task. With no billing service it
@@ -12,13 +14,13 @@ import app.billing.SkuDetailsHandler;
 public final class u_2 implements Callable<Object> {
     public final SkuDetailsHandler handler;
 
-    public u_2(w1.a_2 client, String productType, ArrayList<p_2> products, SkuDetailsHandler handler) {
+    public u_2(BillingClientImpl client, String productType, ArrayList<p_2> products, SkuDetailsHandler handler) {
         this.handler = handler;
     }
 
     @Override
     public Object call() {
-        handler.handleSkuDetails(com.android.billingclient.api.BillingResults.b, null);
+        handler.handleSkuDetails(BillingResults.b, null);
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package p2;
 
 /**
- * Stand-in for the ads SDK's registry of shared objects, read by w1.f_2 (type 3). The app never
+ * Stand-in for the ads SDK's registry of shared objects, read by DispatchRunnable (type 3). The app never
  * reaches it.
  */
 public class r_2 {

@@ -1,7 +1,7 @@
 package s2;
 
 /**
- * Stand-in for the ads SDK's stored settings, read by w1.f_2 (type 3). The app never reaches it.
+ * Stand-in for the ads SDK's stored settings, read by DispatchRunnable (type 3). The app never reaches it.
  */
 public class e1_2 {
     public final Object a = new Object();

@@ -1,7 +1,7 @@
 package s3;
 
 /**
- * Stand-in for an ads SDK object run by w1.f_2 (types 5 and up). The app never runs it.
+ * Stand-in for an ads SDK object run by DispatchRunnable (types 5 and up). The app never runs it.
  */
 public class dl1 {
     public Inner s;

@@ -1,7 +1,7 @@
 package s3;
 
 /**
- * Stand-in for an ads SDK initializer checked by w1.f_2 (type 3). The app never runs it.
+ * Stand-in for an ads SDK initializer checked by DispatchRunnable (type 3). The app never runs it.
  */
 public class fh0 {
     public Object o;

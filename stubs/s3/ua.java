@@ -1,7 +1,7 @@
 package s3;
 
 /**
- * Stand-in for an ads SDK background task run by w1.f_2 (type 1). The app never runs it.
+ * Stand-in for an ads SDK background task run by DispatchRunnable (type 1). The app never runs it.
  */
 public class ua {
     public final Object z = new Object();

@@ -1,5 +1,6 @@
 package listeners;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public final class BillingListener {
      * Any other result, or no list, grants nothing. No purchase is consumed first, so the handler
      * gets this result directly and no purchase token.
      */
-    public final void onPurchasesUpdated(w1.d_2 billingResult, List<Purchase> purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.a != 0 || purchases == null) {
             return;
         }

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.Purchase;
 import com.quiz.thousand_logos.PlayActivities.LevelActivity;
 import com.quiz.thousand_logos.SecondActivities.StoreActivity;
@@ -33,10 +36,10 @@ public class BillingListenerTest {
     public void openStore() {
         player.edit().putInt("money", 100).putInt("hp", 5).apply();
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        listener = ((w1.a_2) store.billingHelper.billingClient).listener;
+        listener = ((BillingClientImpl) store.billingHelper.billingClient).listener;
     }
 
-    private void deliver(w1.d_2 result, String productId) {
+    private void deliver(BillingResult result, String productId) {
         listener.onPurchasesUpdated(result, Collections.singletonList(new Purchase(productId, 1)));
     }
 
@@ -45,11 +48,11 @@ public class BillingListenerTest {
         View game = Robolectric.buildActivity(LevelActivity.class).setup().get().gameView;
         assertTrue(game.getPaddingBottom() > 0);
 
-        deliver(com.android.billingclient.api.BillingResults.h, "coins50");
+        deliver(BillingResults.h, "coins50");
         assertEquals(150, player.getInt("money", 0));
-        deliver(com.android.billingclient.api.BillingResults.h, "10hp");
+        deliver(BillingResults.h, "10hp");
         assertEquals(15, player.getInt("hp", 0));
-        deliver(com.android.billingclient.api.BillingResults.h, "noads");
+        deliver(BillingResults.h, "noads");
         assertTrue(app.getSharedPreferences("AD", 0).getBoolean("no_ad", false));
         assertEquals(150, player.getInt("money", 0));
 
@@ -59,9 +62,9 @@ public class BillingListenerTest {
 
     @Test
     public void failedResultGrantsNothing() {
-        deliver(com.android.billingclient.api.BillingResults.b, "coins50");
-        deliver(com.android.billingclient.api.BillingResults.i, "10hp");
-        deliver(com.android.billingclient.api.BillingResults.b, "noads");
+        deliver(BillingResults.b, "coins50");
+        deliver(BillingResults.i, "10hp");
+        deliver(BillingResults.b, "noads");
         assertEquals(100, player.getInt("money", 0));
         assertEquals(5, player.getInt("hp", 0));
         assertFalse(app.getSharedPreferences("AD", 0).getBoolean("no_ad", false));

@@ -15,6 +15,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BuyIntentCallable;
+import com.android.billingclient.api.BuyIntentExtraParamsCallable;
+import com.android.billingclient.api.DispatchRunnable;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
@@ -33,10 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import listeners.BillingListener;
-import w1.f_2;
-import w1.g_2;
 import billing.n_2;
-import com.android.billingclient.api.BillingResults;
 import billing.p_2;
 import billing.s_2;
 import billing.t_2;
@@ -60,11 +65,11 @@ public class BillingManager {
     public void startConnection() {
         Context context = this.context;
         BillingListener listener = new BillingListener(this);
-        // Checked before the client is built, so a null context never reaches w1.a_2.
+        // Checked before the client is built, so a null context never reaches BillingClientImpl.
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        billingClient = new w1.a_2(true, context, listener);
+        billingClient = new BillingClientImpl(true, context, listener);
         // startConnection always begins at position 0, which passes the `< 5` guard in connect.
         connect(0);
     }
@@ -75,7 +80,7 @@ public class BillingManager {
      * startConnection.
      */
     public void endConnection() {
-        w1.a_2 client = (w1.a_2) billingClient;
+        BillingClientImpl client = (BillingClientImpl) billingClient;
         Objects.requireNonNull(client);
         try {
             // Runs before the service is unbound, so the receiver holder is handled first even if
@@ -128,8 +133,8 @@ public class BillingManager {
     public final void connect(int skuPosition) {
         if (skuPosition < 5) {
             final com.android.billingclient.api.BillingClient client = billingClient;
-            w1.b_2 listener = new w1.b_2() {
-                public void a(w1.d_2 billingResult) {
+            BillingClientStateListener listener = new BillingClientStateListener() {
+                public void a(BillingResult billingResult) {
                     // Only a result code of 0 starts the product query; any other setup result is
                     // ignored here.
                     if (billingResult.a == 0) {
@@ -147,8 +152,8 @@ public class BillingManager {
                         // built above.
                         ArrayList<String> input = new ArrayList<>(skuList);
                         SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(manager);
-                        w1.a_2 billingImpl = (w1.a_2) manager.billingClient;
-                        w1.d_2 result;
+                        BillingClientImpl billingImpl = (BillingClientImpl) manager.billingClient;
+                        BillingResult result;
                         // A client that is not connected skips the query and reports BillingResults.i
                         // straight to the handler.
                         if (!billingImpl.o()) {
@@ -174,7 +179,7 @@ public class BillingManager {
                             // called below with r()'s result. Otherwise this returns and the
                             // submitted task is left to call the handler.
                             if (billingImpl.t(new u_2(billingImpl, finalProduct_id, products, skuDetailsHandler),
-                                    30000L, new f_2(skuDetailsHandler, 0),
+                                    30000L, new DispatchRunnable(skuDetailsHandler, 0),
                                     billingImpl.p()) == null) {
                                 result = billingImpl.r();
                             } else {
@@ -188,9 +193,9 @@ public class BillingManager {
                 }
             };
 
-            w1.d_2 errorResult;
-            final w1.b_2 setupFinishedListener = listener;
-            w1.a_2 billingImpl = (w1.a_2) client;
+            BillingResult errorResult;
+            final BillingClientStateListener setupFinishedListener = listener;
+            BillingClientImpl billingImpl = (BillingClientImpl) client;
             // An already connected client is not set up again, and the listener still runs with
             // BillingResults.h.
             if (billingImpl.o()) {
@@ -315,7 +320,7 @@ public class BillingManager {
 
                 }
 
-                final w1.c_2 queryResult = new w1.c_2();
+                final BillingFlowParams queryResult = new BillingFlowParams();
                 // True whenever the SKU carries a non-empty c(). That also makes
                 // containsExtraOfferParams true, so such a SKU needs j.
                 boolean hasPackageName = oldSkusInList && !skuDetailsParamsList.get(0).c().isEmpty();
@@ -328,7 +333,7 @@ public class BillingManager {
                 if (hasOldSkuInfo && hasExternalTransactionId) {
                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 } else {
-                    w1.c_2.b_2 extra = new w1.c_2.b_2();
+                    BillingFlowParams.SubscriptionUpdateParams extra = new BillingFlowParams.SubscriptionUpdateParams();
                     extra.a = null;
                     extra.b = 0;
                     queryResult.d = extra;
@@ -340,8 +345,8 @@ public class BillingManager {
                     final com.android.billingclient.api.BillingClient client = billingClient;
                     final Activity activity = (Activity) context;
 
-                    w1.d_2 result;
-                    final w1.a_2 billingImpl = (w1.a_2) client;
+                    BillingResult result;
+                    final BillingClientImpl billingImpl = (BillingClientImpl) client;
                     if (billingImpl.o()) {
                         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
                         skuDetailsList.addAll(queryResult.f);
@@ -349,7 +354,7 @@ public class BillingManager {
                         Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
                         SkuDetails item = detailsIterator.hasNext() ? detailsIterator.next() : null;
                         a4.s_2 iterator = (a4.s_2) paramsList.iterator();
-                        w1.c_2.a_2 details = (w1.c_2.a_2) (iterator.hasNext() ? iterator.next() : null);
+                        BillingFlowParams.ProductDetailsParams details = (BillingFlowParams.ProductDetailsParams) (iterator.hasNext() ? iterator.next() : null);
                         String sku;
                         String productType;
                         String TAG = "BillingClient";
@@ -389,7 +394,7 @@ public class BillingManager {
                                         result = BillingResults.n;
                                     } else {
                                         Callable callable;
-                                        // Without j, w1.h_2 builds the call from just the sku and
+                                        // Without j, BuyIntentCallable builds the call from just the sku and
                                         // type, and extraParams is never built.
                                         if (billingImpl.j) {
                                             final boolean extraParamsVersion = billingImpl.k;
@@ -522,7 +527,7 @@ public class BillingManager {
                                                 ArrayList<String> skuOfferTokens = new ArrayList<>();
                                                 ArrayList<String> skuOfferIds = new ArrayList<>();
                                                 if (paramsList.size() > 0) {
-                                                    Objects.requireNonNull((w1.c_2.a_2) paramsList.get(0));
+                                                    Objects.requireNonNull((BillingFlowParams.ProductDetailsParams) paramsList.get(0));
                                                     throw null;
                                                 } else {
                                                     extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", skuOfferIds);
@@ -593,10 +598,10 @@ public class BillingManager {
                                                 billingVersion = 9;
                                             }
 
-                                            callable = new g_2(billingImpl, billingVersion, sku, productType, queryResult, extraParams);
+                                            callable = new BuyIntentExtraParamsCallable(billingImpl, billingVersion, sku, productType, queryResult, extraParams);
 
                                         } else {
-                                            callable = new w1.h_2(billingImpl, sku, productType);
+                                            callable = new BuyIntentCallable(billingImpl, sku, productType);
                                         }
 
                                         // The task is given 5000 ms, the same limit as the get
@@ -611,7 +616,7 @@ public class BillingManager {
                                             if (responseCode != 0) {
                                                 String warnMessage = "Unable to buy item, Error response code: " + responseCode;
                                                 i.f(TAG, warnMessage);
-                                                w1.d_2 errorResult = new w1.d_2();
+                                                BillingResult errorResult = new BillingResult();
                                                 errorResult.a = responseCode;
                                                 errorResult.b = debugMessage;
                                                 billingImpl.q(errorResult);

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import w1.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ public final class PurchaseHandler {
     public final BillingManager billing;
     public final Purchase purchase;
 
-    public final void handlePurchase(d_2 billingResult, String value) {
+    public final void handlePurchase(BillingResult billingResult, String value) {
         BillingManager billingManager = this.billing;
         Purchase purchase = this.purchase;
         Objects.requireNonNull(billingManager);

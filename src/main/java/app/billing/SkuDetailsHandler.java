@@ -2,7 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import w1.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 import java.util.Objects;
@@ -10,7 +10,7 @@ import java.util.Objects;
 public final class SkuDetailsHandler {
     public final BillingManager billing;
 
-    public final void handleSkuDetails(d_2 billingResult, List list) {
+    public final void handleSkuDetails(BillingResult billingResult, List list) {
         BillingManager billingManager = this.billing;
         Objects.requireNonNull(billingManager);
         if (billingResult.a != 0 || list == null) {

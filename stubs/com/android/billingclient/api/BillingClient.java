@@ -1,7 +1,7 @@
 package com.android.billingclient.api;
 
 /**
- * Stand-in for the billing library's client type; the client itself is w1.a_2.
+ * Stand-in for the billing library's client type; the client itself is BillingClientImpl.
  */
 public abstract class BillingClient {
 }

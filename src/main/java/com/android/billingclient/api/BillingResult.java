@@ -1,9 +1,9 @@
-package w1;
+package com.android.billingclient.api;
 
 /**
  * Pairs a numeric response code with a debug message, and toString renders both.
  */
-public final class d_2 {
+public final class BillingResult {
     public int a;
     public String b;
 

@@ -1,6 +1,4 @@
-package w1;
-
-import com.android.billingclient.api.BillingResults;
+package com.android.billingclient.api;
 
 import app.billing.SkuDetailsHandler;
 
@@ -12,14 +10,14 @@ import s3.fh0;
 import s3.ua;
 import s3.x31;
 
-public final class f_2 implements Runnable {
+public final class DispatchRunnable implements Runnable {
     public final int o;
     public final Object p;
 
     /**
      * payload must match the type expected by that branch of run, or the cast fails there.
      */
-    public f_2(Object payload, int type) {
+    public DispatchRunnable(Object payload, int type) {
         o = type;
         p = payload;
     }

@@ -1,4 +1,4 @@
-package w1;
+package com.android.billingclient.api;
 
 import a6.x_2;
 
@@ -42,12 +42,12 @@ import s3.wm1;
 import s3.x61;
 import s3.yj2;
 
-public final class i implements Runnable {
+public final class PairDispatchRunnable implements Runnable {
     public final int o;
     public final Object p;
     public final Object q;
 
-    public i(Object first, Object second, int type) {
+    public PairDispatchRunnable(Object first, Object second, int type) {
         o = type;
         p = first;
         q = second;
@@ -219,7 +219,7 @@ public final class i implements Runnable {
     }
 
     // Same as above, but with the two objects stored in swapped order
-    public i(Object first, Object second, int type, x_2 marker) {
+    public PairDispatchRunnable(Object first, Object second, int type, x_2 marker) {
         o = type;
         q = first;
         p = second;

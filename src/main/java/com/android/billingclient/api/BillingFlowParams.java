@@ -1,19 +1,19 @@
-package w1;
+package com.android.billingclient.api;
 
 import java.util.ArrayList;
 
-public class c_2 {
+public class BillingFlowParams {
     public boolean a;
     public String b;
     public String c;
-    public b_2 d;
+    public SubscriptionUpdateParams d;
     public a4.u_2 e;
     public ArrayList f;
     public boolean g;
 
-    public static final class a_2 { }
+    public static final class ProductDetailsParams { }
 
-    public static class b_2 {
+    public static class SubscriptionUpdateParams {
         public String a;
         /**
          * Defaults to 0 until a value is assigned.

@@ -1,8 +1,8 @@
-package w1;
+package com.android.billingclient.api;
 
 /**
  * Holds a single string, which stays null until assigned.
  */
-public final class e_2 {
+public final class ConsumeParams {
     public String a;
 }

@@ -1,4 +1,4 @@
-package w1;
+package com.android.billingclient.api;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,8 +9,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import com.android.billingclient.api.BillingResults;
-
 import billing.n_2;
 import billing.t_2;
 import listeners.BillingListener;
@@ -20,7 +18,7 @@ import listeners.BillingListener;
  * connected (state a stays 0 until closed), runs no tasks and makes no purchase itself; results
  * reach the purchases listener only through q.
  */
-public class a_2 extends com.android.billingclient.api.BillingClient {
+public class BillingClientImpl extends com.android.billingclient.api.BillingClient {
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int a;
     public String b;
@@ -43,7 +41,7 @@ public class a_2 extends com.android.billingclient.api.BillingClient {
     public final BillingListener listener;
 
     /** The flag is not used by the stand-in. */
-    public a_2(boolean enablePendingPurchases, Context context, BillingListener listener) {
+    public BillingClientImpl(boolean enablePendingPurchases, Context context, BillingListener listener) {
         e = context;
         d = new t_2(context);
         this.listener = listener;
@@ -59,12 +57,12 @@ public class a_2 extends com.android.billingclient.api.BillingClient {
     }
 
     /** Hands a result, with no purchases, to the purchases listener. */
-    public final void q(d_2 billingResult) {
+    public final void q(BillingResult billingResult) {
         listener.onPurchasesUpdated(billingResult, null);
     }
 
     /** Result for a task that could not run: disconnected, or timed out while connected. */
-    public final d_2 r() {
+    public final BillingResult r() {
         return a == 0 || a == 3 ? BillingResults.i : BillingResults.j;
     }
 

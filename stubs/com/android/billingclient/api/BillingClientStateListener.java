@@ -1,10 +1,10 @@
-package w1;
+package com.android.billingclient.api;
 
 /**
  * Stand-in for the billing library's listener told when the client's setup has finished.
  */
-public interface b_2 {
+public interface BillingClientStateListener {
 
     /** Setup finished with this result. */
-    void a(d_2 billingResult);
+    void a(BillingResult billingResult);
 }

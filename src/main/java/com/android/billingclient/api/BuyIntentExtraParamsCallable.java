@@ -1,12 +1,12 @@
-package w1;
+package com.android.billingclient.api;
 
 import android.os.Bundle;
 import android.os.RemoteException;
 
 import java.util.concurrent.Callable;
 
-public final class g_2 implements Callable {
-    public final a_2 a;
+public final class BuyIntentExtraParamsCallable implements Callable {
+    public final BillingClientImpl a;
     public final int b;
     public final String c;
     public final String d;
@@ -21,7 +21,7 @@ public final class g_2 implements Callable {
         return a.f.r1(b, a.e.getPackageName(), c, d, null, e);
     }
 
-    public g_2(a_2 billingClientImpl, int apiVersion, String sku, String skuType, c_2 params, Bundle extras) {
+    public BuyIntentExtraParamsCallable(BillingClientImpl billingClientImpl, int apiVersion, String sku, String skuType, BillingFlowParams params, Bundle extras) {
         a = billingClientImpl;
         this.b = apiVersion;
         this.c = sku;
