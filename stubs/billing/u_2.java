@@ -20,7 +20,7 @@ public final class u_2 implements Callable<Object> {
 
     @Override
     public Object call() {
-        handler.handleSkuDetails(BillingResults.b, null);
+        handler.handleSkuDetails(BillingResults.BILLING_UNAVAILABLE, null);
         return null;
     }
 }

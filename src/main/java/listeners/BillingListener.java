@@ -24,7 +24,7 @@ public final class BillingListener {
      * gets this result directly and no purchase token.
      */
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.a != 0 || purchases == null) {
+        if (billingResult.responseCode != 0 || purchases == null) {
             return;
         }
         for (Purchase purchase : purchases) {

@@ -48,11 +48,11 @@ public class BillingListenerTest {
         View game = Robolectric.buildActivity(LevelActivity.class).setup().get().gameView;
         assertTrue(game.getPaddingBottom() > 0);
 
-        deliver(BillingResults.h, "coins50");
+        deliver(BillingResults.OK, "coins50");
         assertEquals(150, player.getInt("money", 0));
-        deliver(BillingResults.h, "10hp");
+        deliver(BillingResults.OK, "10hp");
         assertEquals(15, player.getInt("hp", 0));
-        deliver(BillingResults.h, "noads");
+        deliver(BillingResults.OK, "noads");
         assertTrue(app.getSharedPreferences("AD", 0).getBoolean("no_ad", false));
         assertEquals(150, player.getInt("money", 0));
 
@@ -62,9 +62,9 @@ public class BillingListenerTest {
 
     @Test
     public void failedResultGrantsNothing() {
-        deliver(BillingResults.b, "coins50");
-        deliver(BillingResults.i, "10hp");
-        deliver(BillingResults.b, "noads");
+        deliver(BillingResults.BILLING_UNAVAILABLE, "coins50");
+        deliver(BillingResults.SERVICE_DISCONNECTED, "10hp");
+        deliver(BillingResults.BILLING_UNAVAILABLE, "noads");
         assertEquals(100, player.getInt("money", 0));
         assertEquals(5, player.getInt("hp", 0));
         assertFalse(app.getSharedPreferences("AD", 0).getBoolean("no_ad", false));

@@ -76,8 +76,8 @@ public class BillingManager {
 
     /**
      * Closes the client for good: the finally block leaves state 3, which connect() treats as
-     * "already closed" and answers with BillingResults.i. Reconnecting needs a new client from
-     * startConnection.
+     * "already closed" and answers with BillingResults.SERVICE_DISCONNECTED. Reconnecting needs a
+     * new client from startConnection.
      */
     public void endConnection() {
         BillingClientImpl client = (BillingClientImpl) billingClient;
@@ -85,9 +85,9 @@ public class BillingManager {
         try {
             // Runs before the service is unbound, so the receiver holder is handled first even if
             // a later step throws.
-            client.d.c();
-            if (client.g != null) {
-                n_2 connection = client.g;
+            client.broadcastManager.c();
+            if (client.serviceConnection != null) {
+                n_2 connection = client.serviceConnection;
                 // Changed under the connection's lock o, so code that syncs on the same object
                 // sees q and p change together.
                 synchronized (connection.o) {
@@ -95,27 +95,27 @@ public class BillingManager {
                     connection.p = true;
                 }
             }
-            // Unbinds only when both g and f are set; g is cleared only on this path, while f is
-            // always cleared.
-            if (client.g != null && client.f != null) {
+            // Unbinds only when both serviceConnection and service are set; serviceConnection is
+            // cleared only on this path, while service is always cleared.
+            if (client.serviceConnection != null && client.service != null) {
                 i.e("BillingClient", "Unbinding from service.");
-                client.e.unbindService(client.g);
-                client.g = null;
+                client.context.unbindService(client.serviceConnection);
+                client.serviceConnection = null;
             }
-            client.f = null;
+            client.service = null;
             // shutdownNow interrupts running tasks instead of waiting for them, and the field is
             // cleared so it is not used again.
-            ExecutorService executor = client.s;
+            ExecutorService executor = client.executorService;
             if (executor != null) {
                 executor.shutdownNow();
-                client.s = null;
+                client.executorService = null;
             }
         } catch (Exception e) {
             i.g("BillingClient", "There was an exception while ending connection!", e);
         } finally {
             // Set in finally so the client ends in state 3 even when a step above throws and is
             // only logged.
-            client.a = 3;
+            client.clientState = 3;
         }
         // The map is dropped as well as cleared, so after this call it is null rather than empty.
         if (skuDetailsMap != null) {
@@ -134,10 +134,10 @@ public class BillingManager {
         if (skuPosition < 5) {
             final com.android.billingclient.api.BillingClient client = billingClient;
             BillingClientStateListener listener = new BillingClientStateListener() {
-                public void a(BillingResult billingResult) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
                     // Only a result code of 0 starts the product query; any other setup result is
                     // ignored here.
-                    if (billingResult.a == 0) {
+                    if (billingResult.responseCode == 0) {
                         BillingManager manager = BillingManager.this;
                         Objects.requireNonNull(manager);
                         // In-app products queried once the client is connected
@@ -154,13 +154,13 @@ public class BillingManager {
                         SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(manager);
                         BillingClientImpl billingImpl = (BillingClientImpl) manager.billingClient;
                         BillingResult result;
-                        // A client that is not connected skips the query and reports BillingResults.i
-                        // straight to the handler.
-                        if (!billingImpl.o()) {
-                            result = BillingResults.i;
+                        // A client that is not connected skips the query and reports
+                        // BillingResults.SERVICE_DISCONNECTED straight to the handler.
+                        if (!billingImpl.isReady()) {
+                            result = BillingResults.SERVICE_DISCONNECTED;
                         } else if (TextUtils.isEmpty("inapp")) {
                             i.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                            result = BillingResults.e;
+                            result = BillingResults.EMPTY_SKU_TYPE;
                         } else {
                             ArrayList<p_2> products = new ArrayList<>();
                             Iterator<String> iterator = input.iterator();
@@ -175,13 +175,14 @@ public class BillingManager {
                                 products.add(new p_2(product_id));
                             }
                             final String finalProduct_id = "inapp";
-                            // The query is given 30000 ms. When t returns null, the handler is
-                            // called below with r()'s result. Otherwise this returns and the
-                            // submitted task is left to call the handler.
-                            if (billingImpl.t(new u_2(billingImpl, finalProduct_id, products, skuDetailsHandler),
+                            // The query is given 30000 ms. When executeAsync returns null, the
+                            // handler is called below with getBillingResultForNullFutureResult()'s
+                            // result. Otherwise this returns and the submitted task is left to call
+                            // the handler.
+                            if (billingImpl.executeAsync(new u_2(billingImpl, finalProduct_id, products, skuDetailsHandler),
                                     30000L, new DispatchRunnable(skuDetailsHandler, 0),
-                                    billingImpl.p()) == null) {
-                                result = billingImpl.r();
+                                    billingImpl.getCallbackHandler()) == null) {
+                                result = billingImpl.getBillingResultForNullFutureResult();
                             } else {
                                 return;
                             }
@@ -197,28 +198,28 @@ public class BillingManager {
             final BillingClientStateListener setupFinishedListener = listener;
             BillingClientImpl billingImpl = (BillingClientImpl) client;
             // An already connected client is not set up again, and the listener still runs with
-            // BillingResults.h.
-            if (billingImpl.o()) {
+            // BillingResults.OK.
+            if (billingImpl.isReady()) {
                 i.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-                errorResult = BillingResults.h;
+                errorResult = BillingResults.OK;
             } else {
-                int state = billingImpl.a;
+                int state = billingImpl.clientState;
                 String clientStateLog;
-                // State 1 means a connect is already in progress, so a second call reports BillingResults.c
-                // and does not bind twice.
+                // State 1 means a connect is already in progress, so a second call reports
+                // BillingResults.CLIENT_CONNECTING and does not bind twice.
                 if (state == 1) {
                     clientStateLog = "Client is already in the process of connecting to billing service.";
                     i.f("BillingClient", clientStateLog);
-                    errorResult = BillingResults.c;
+                    errorResult = BillingResults.CLIENT_CONNECTING;
                 } else if (state == 3) {
                     clientStateLog = "Client was already closed and can't be reused. Please create another instance.";
                     i.f("BillingClient", clientStateLog);
-                    errorResult = BillingResults.i;
+                    errorResult = BillingResults.SERVICE_DISCONNECTED;
                 } else {
                     // Marked as connecting before anything else, so concurrent calls land in the
                     // state 1 branch above.
-                    billingImpl.a = 1;
-                    final t_2 receiverHolder = billingImpl.d;
+                    billingImpl.clientState = 1;
+                    final t_2 receiverHolder = billingImpl.broadcastManager;
                     Objects.requireNonNull(receiverHolder);
                     IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
@@ -233,10 +234,10 @@ public class BillingManager {
                     i.e("BillingClient", "Starting in-app billing setup.");
                     // The listener is handed to the n_2 connection, so after a successful bind it
                     // is not called from this method.
-                    billingImpl.g = new n_2(billingImpl, setupFinishedListener);
+                    billingImpl.serviceConnection = new n_2(billingImpl, setupFinishedListener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
-                    List<ResolveInfo> resolveInfos = billingImpl.e.getPackageManager().queryIntentServices(intent, 0);
+                    List<ResolveInfo> resolveInfos = billingImpl.context.getPackageManager().queryIntentServices(intent, 0);
                     // Only the first resolved service is tried. No match, a null service or a
                     // failed bind falls through to the unavailable path below.
                     if (resolveInfos != null) {
@@ -254,10 +255,10 @@ public class BillingManager {
                                     ComponentName component = new ComponentName(packageName, serviceName);
                                     Intent serviceIntent = new Intent(intent);
                                     serviceIntent.setComponent(component);
-                                    serviceIntent.putExtra("playBillingLibraryVersion", billingImpl.b);
+                                    serviceIntent.putExtra("playBillingLibraryVersion", billingImpl.libraryVersion);
                                     // A successful bind returns at once; the setup result arrives
-                                    // later through g.
-                                    if (billingImpl.e.bindService(serviceIntent, billingImpl.g, Context.BIND_AUTO_CREATE)) {
+                                    // later through serviceConnection.
+                                    if (billingImpl.context.bindService(serviceIntent, billingImpl.serviceConnection, Context.BIND_AUTO_CREATE)) {
                                         i.e("BillingClient", "Service was bonded successfully.");
                                         return;
                                     }
@@ -271,12 +272,12 @@ public class BillingManager {
                     }
                     // Resets the state from 1 back to 0, so a later connect can try again instead
                     // of being refused as "in progress".
-                    billingImpl.a = 0; i.e("BillingClient", "Billing service unavailable on device.");
-                    errorResult = BillingResults.b;
+                    billingImpl.clientState = 0; i.e("BillingClient", "Billing service unavailable on device.");
+                    errorResult = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
             // Reached on every path that did not bind, so the listener always gets a result.
-            setupFinishedListener.a(errorResult);
+            setupFinishedListener.onBillingSetupFinished(errorResult);
         }
     }
 
@@ -322,11 +323,11 @@ public class BillingManager {
 
                 final BillingFlowParams queryResult = new BillingFlowParams();
                 // True whenever the SKU carries a non-empty c(). That also makes
-                // containsExtraOfferParams true, so such a SKU needs j.
+                // containsExtraOfferParams true, so such a SKU needs extraParamsSupported.
                 boolean hasPackageName = oldSkusInList && !skuDetailsParamsList.get(0).c().isEmpty();
-                queryResult.a = hasPackageName;
-                queryResult.b = null;
-                queryResult.c = null;
+                queryResult.hasPackageName = hasPackageName;
+                queryResult.obfuscatedAccountId = null;
+                queryResult.obfuscatedProfileId = null;
 
                 boolean hasOldSkuInfo = (!TextUtils.isEmpty(null) || !TextUtils.isEmpty(null));
                 boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
@@ -334,23 +335,23 @@ public class BillingManager {
                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 } else {
                     BillingFlowParams.SubscriptionUpdateParams extra = new BillingFlowParams.SubscriptionUpdateParams();
-                    extra.a = null;
-                    extra.b = 0;
-                    queryResult.d = extra;
-                    queryResult.f = new ArrayList<>(skuDetailsParamsList);
-                    queryResult.g = false;
+                    extra.oldSkuPurchaseToken = null;
+                    extra.prorationMode = 0;
+                    queryResult.subscriptionUpdateParams = extra;
+                    queryResult.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
+                    queryResult.isOfferPersonalized = false;
                     h_2 skuParamsKey = a4.u_2.p;
-                    queryResult.e = a4.b_2.s;
+                    queryResult.productDetailsParamsList = a4.b_2.s;
 
                     final com.android.billingclient.api.BillingClient client = billingClient;
                     final Activity activity = (Activity) context;
 
                     BillingResult result;
                     final BillingClientImpl billingImpl = (BillingClientImpl) client;
-                    if (billingImpl.o()) {
+                    if (billingImpl.isReady()) {
                         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
-                        skuDetailsList.addAll(queryResult.f);
-                        final a4.u_2 paramsList = queryResult.e;
+                        skuDetailsList.addAll(queryResult.skuDetailsList);
+                        final a4.u_2 paramsList = queryResult.productDetailsParamsList;
                         Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
                         SkuDetails item = detailsIterator.hasNext() ? detailsIterator.next() : null;
                         a4.s_2 iterator = (a4.s_2) paramsList.iterator();
@@ -364,66 +365,67 @@ public class BillingManager {
                         } else {
                             sku = item.a();
                             productType = item.b();
-                            // Subscription products need h. In-app products, which are all this
-                            // class queries, skip this check.
-                            if (productType.equals("subs") && !billingImpl.h) {
+                            // Subscription products need subscriptionsSupported. In-app products,
+                            // which are all this class queries, skip this check.
+                            if (productType.equals("subs") && !billingImpl.subscriptionsSupported) {
                                 String logMessage = "Current client doesn't support subscriptions.";
                                 i.f(TAG, logMessage);
-                                result = BillingResults.k;
+                                result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                             } else {
-                                // Apart from queryResult.a, each value here is fixed just above: b
-                                // and c are null, d.b is 0 and g is false.
-                                boolean containsExtraOfferParams = queryResult.b != null || queryResult.c != null || queryResult.d.b != 0 || queryResult.a || queryResult.g;
-                                if (containsExtraOfferParams && !billingImpl.j) {
+                                // Apart from hasPackageName, each value here is fixed just above: the
+                                // account and profile ids are null, prorationMode is 0 and
+                                // isOfferPersonalized is false.
+                                boolean containsExtraOfferParams = queryResult.obfuscatedAccountId != null || queryResult.obfuscatedProfileId != null || queryResult.subscriptionUpdateParams.prorationMode != 0 || queryResult.hasPackageName || queryResult.isOfferPersonalized;
+                                if (containsExtraOfferParams && !billingImpl.extraParamsSupported) {
                                     String message = "Current client doesn't support extra params for buy intent.";
                                     String TAG1 = "BillingClient";
                                     i.f(TAG1, message);
-                                    result = BillingResults.f;
+                                    result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                                 } else {
-                                    // More than one SKU needs o.
+                                    // More than one SKU needs multiItemPurchasesSupported.
                                     boolean shouldNotShowProgressDialog = skuDetailsList.size() > 1;
-                                    if (shouldNotShowProgressDialog && !billingImpl.o) {
+                                    if (shouldNotShowProgressDialog && !billingImpl.multiItemPurchasesSupported) {
                                         String warnMessage5 = "Current client doesn't support multi-item purchases.";
                                         String TAG5 = "BillingClient";
                                         i.f(TAG5, warnMessage5);
-                                        result = BillingResults.l;
-                                    } else if (!paramsList.isEmpty() && !billingImpl.p) {
+                                        result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
+                                    } else if (!paramsList.isEmpty() && !billingImpl.productDetailsSupported) {
                                         String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
                                         String TAG6 = "BillingClient";
                                         i.f(TAG6, warnMessage6);
-                                        result = BillingResults.n;
+                                        result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                                     } else {
                                         Callable callable;
-                                        // Without j, BuyIntentCallable builds the call from just the sku and
-                                        // type, and extraParams is never built.
-                                        if (billingImpl.j) {
-                                            final boolean extraParamsVersion = billingImpl.k;
-                                            final boolean cloneOfSubscriptionReplacementModes = billingImpl.q;
-                                            final boolean skuDetailsParamsList1 = billingImpl.r;
-                                            final String clientVersion1 = billingImpl.b;
+                                        // Without extraParamsSupported, BuyIntentCallable builds the call
+                                        // from just the sku and type, and extraParams is never built.
+                                        if (billingImpl.extraParamsSupported) {
+                                            final boolean extraParamsVersion = billingImpl.apiVersion9Supported;
+                                            final boolean cloneOfSubscriptionReplacementModes = billingImpl.pendingPurchasesEnabled;
+                                            final boolean skuDetailsParamsList1 = billingImpl.alternativeBillingEnabled;
+                                            final String clientVersion1 = billingImpl.libraryVersion;
                                             final int responseCode = i.a;
                                             Bundle extraParams = new Bundle();
                                             extraParams.putString("playBillingLibraryVersion", clientVersion1);
                                             // prorationMode is added only when it is non-zero.
-                                            // Here d.b is always 0, so the key is left out.
-                                            int count = queryResult.d.b;
+                                            // Here it is always 0, so the key is left out.
+                                            int count = queryResult.subscriptionUpdateParams.prorationMode;
                                             if (count != 0) {
                                                 extraParams.putInt("prorationMode", count);
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.b)) {
-                                                extraParams.putString("accountId", queryResult.b);
+                                            if (!TextUtils.isEmpty(queryResult.obfuscatedAccountId)) {
+                                                extraParams.putString("accountId", queryResult.obfuscatedAccountId);
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.c)) {
-                                                extraParams.putString("obfuscatedProfileId", queryResult.c);
+                                            if (!TextUtils.isEmpty(queryResult.obfuscatedProfileId)) {
+                                                extraParams.putString("obfuscatedProfileId", queryResult.obfuscatedProfileId);
                                             }
-                                            if (queryResult.g) {
+                                            if (queryResult.isOfferPersonalized) {
                                                 extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.d.a)) {
-                                                extraParams.putString("oldSkuPurchaseToken", queryResult.d.a);
+                                            if (!TextUtils.isEmpty(queryResult.subscriptionUpdateParams.oldSkuPurchaseToken)) {
+                                                extraParams.putString("oldSkuPurchaseToken", queryResult.subscriptionUpdateParams.oldSkuPurchaseToken);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putString("oldSkuPurchaseId", null);
@@ -434,7 +436,8 @@ public class BillingManager {
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putString("paymentsPurchaseParams", null);
                                             }
-                                            // enablePendingPurchases needs both k and q.
+                                            // enablePendingPurchases needs both apiVersion9Supported and
+                                            // pendingPurchasesEnabled.
                                             if (extraParamsVersion && cloneOfSubscriptionReplacementModes) {
                                                 extraParams.putBoolean("enablePendingPurchases", true);
                                             }
@@ -542,10 +545,11 @@ public class BillingManager {
                                                 }
                                             }
 
-                                            // Offer tokens need m. Without it, BillingResults.m is reported
+                                            // Offer tokens need offerIdTokenSupported. Without it,
+                                            // BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED is reported
                                             // and no buy request is made.
-                                            if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingImpl.m) {
-                                                billingImpl.q(BillingResults.m);
+                                            if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingImpl.offerIdTokenSupported) {
+                                                billingImpl.notifyPurchasesUpdated(BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED);
                                                 return;
                                             }
 
@@ -579,7 +583,7 @@ public class BillingManager {
                                                 extraParams.putString("proxyPackage", packageName);
                                                 try {
                                                     extraParams.putString("proxyPackageVersion",
-                                                            billingImpl.e.getPackageManager().getPackageInfo(packageName, 0).versionName);
+                                                            billingImpl.context.getPackageManager().getPackageInfo(packageName, 0).versionName);
                                                 } catch (PackageManager.NameNotFoundException e) {
                                                     extraParams.putString("proxyPackageVersion", "package not found");
                                                 }
@@ -587,14 +591,15 @@ public class BillingManager {
 
                                             // API version requested for the buy intent
                                             int billingVersion = 6;
-                                            // The first match wins. For example, with p false, n
+                                            // The first match wins. For example, with
+                                            // productDetailsSupported false, apiVersion15Supported
                                             // true and a package name present, the version is 15
-                                            // even if k is also set.
-                                            if (billingImpl.p && !paramsList.isEmpty()) {
+                                            // even if apiVersion9Supported is also set.
+                                            if (billingImpl.productDetailsSupported && !paramsList.isEmpty()) {
                                                 billingVersion = 17;
-                                            } else if (billingImpl.n && hasSkuPackageName) {
+                                            } else if (billingImpl.apiVersion15Supported && hasSkuPackageName) {
                                                 billingVersion = 15;
-                                            } else if (billingImpl.k) {
+                                            } else if (billingImpl.apiVersion9Supported) {
                                                 billingVersion = 9;
                                             }
 
@@ -606,7 +611,7 @@ public class BillingManager {
 
                                         // The task is given 5000 ms, the same limit as the get
                                         // below.
-                                        final Future billingServiceFuture = billingImpl.t(callable, 5000L, null, billingImpl.c);
+                                        final Future billingServiceFuture = billingImpl.executeAsync(callable, 5000L, null, billingImpl.uiThreadHandler);
                                         try {
                                             Bundle buyIntent = (Bundle) billingServiceFuture.get(5000L, TimeUnit.MILLISECONDS);
                                             int responseCode = i.a(buyIntent, TAG);
@@ -617,15 +622,15 @@ public class BillingManager {
                                                 String warnMessage = "Unable to buy item, Error response code: " + responseCode;
                                                 i.f(TAG, warnMessage);
                                                 BillingResult errorResult = new BillingResult();
-                                                errorResult.a = responseCode;
-                                                errorResult.b = debugMessage;
-                                                billingImpl.q(errorResult);
+                                                errorResult.responseCode = responseCode;
+                                                errorResult.debugMessage = debugMessage;
+                                                billingImpl.notifyPurchasesUpdated(errorResult);
                                                 return;
                                             }
 
                                             // Success means ProxyBillingActivity is started with
                                             // the pending intent from BUY_INTENT; nothing is
-                                            // reported through q on this path.
+                                            // reported through notifyPurchasesUpdated on this path.
                                             Intent intent = new Intent(activity, ProxyBillingActivity.class);
                                             PendingIntent pendingIntent = (PendingIntent) buyIntent.getParcelable("BUY_INTENT");
                                             intent.putExtra("BUY_INTENT", pendingIntent);
@@ -634,24 +639,24 @@ public class BillingManager {
                                             String errorMessage3 = "Time out while launching billing flow. Try to reconnect";
                                             String TAG3 = "BillingClient";
                                             i.g(TAG3, errorMessage3, e);
-                                            billingImpl.q(BillingResults.j);
+                                            billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_TIMEOUT);
                                             return;
                                         } catch (Exception e) {
                                             String errorMessage4 = "Exception while launching billing flow. Try to reconnect";
                                             String TAG4 = "BillingClient";
                                             i.g(TAG4, errorMessage4, e);
-                                            billingImpl.q(BillingResults.i);
+                                            billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                                             return;
                                         }
-                                        result = BillingResults.h;
+                                        result = BillingResults.OK;
                                         return;
                                     }
                                 }
                             }
-                            billingImpl.q(result);
+                            billingImpl.notifyPurchasesUpdated(result);
                         }
                     } else {
-                        billingImpl.q(BillingResults.i);
+                        billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                     }
                 }
             }

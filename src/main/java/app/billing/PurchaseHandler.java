@@ -14,7 +14,7 @@ public final class PurchaseHandler {
         BillingManager billingManager = this.billing;
         Purchase purchase = this.purchase;
         Objects.requireNonNull(billingManager);
-        if (billingResult.a != 0) {
+        if (billingResult.responseCode != 0) {
             return;
         }
         switch (purchase.b().get(0)) {

@@ -13,7 +13,7 @@ public final class SkuDetailsHandler {
     public final void handleSkuDetails(BillingResult billingResult, List list) {
         BillingManager billingManager = this.billing;
         Objects.requireNonNull(billingManager);
-        if (billingResult.a != 0 || list == null) {
+        if (billingResult.responseCode != 0 || list == null) {
             return;
         }
         for (int i = 0; i < list.size(); i++) {

@@ -15,68 +15,68 @@ import listeners.BillingListener;
 
 /**
  * Stand-in for the billing library's client. There is no Play Store to bind to, so it never gets
- * connected (state a stays 0 until closed), runs no tasks and makes no purchase itself; results
- * reach the purchases listener only through q.
+ * connected (clientState stays 0 until closed), runs no tasks and makes no purchase itself;
+ * results reach the purchases listener only through notifyPurchasesUpdated.
  */
 public class BillingClientImpl extends com.android.billingclient.api.BillingClient {
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
-    public int a;
-    public String b;
-    public Handler c;
-    public t_2 d;
-    public Context e;
+    public int clientState;
+    public String libraryVersion;
+    public Handler uiThreadHandler;
+    public t_2 broadcastManager;
+    public Context context;
     /** The billing service; never set, as nothing is bound. */
-    public BillingService f;
-    public n_2 g;
-    public boolean h;
-    public boolean j;
-    public boolean k;
-    public boolean m;
-    public boolean n;
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean r;
-    public ExecutorService s;
+    public BillingService service;
+    public n_2 serviceConnection;
+    public boolean subscriptionsSupported;
+    public boolean extraParamsSupported;
+    public boolean apiVersion9Supported;
+    public boolean offerIdTokenSupported;
+    public boolean apiVersion15Supported;
+    public boolean multiItemPurchasesSupported;
+    public boolean productDetailsSupported;
+    public boolean pendingPurchasesEnabled;
+    public boolean alternativeBillingEnabled;
+    public ExecutorService executorService;
     public final BillingListener listener;
 
     /** The flag is not used by the stand-in. */
     public BillingClientImpl(boolean enablePendingPurchases, Context context, BillingListener listener) {
-        e = context;
-        d = new t_2(context);
+        this.context = context;
+        broadcastManager = new t_2(context);
         this.listener = listener;
     }
 
     /** Ready only when connected with a service and its connection. */
-    public final boolean o() {
-        return a == 2 && f != null && g != null;
+    public final boolean isReady() {
+        return clientState == 2 && service != null && serviceConnection != null;
     }
 
-    public final Handler p() {
-        return c;
+    public final Handler getCallbackHandler() {
+        return uiThreadHandler;
     }
 
     /** Hands a result, with no purchases, to the purchases listener. */
-    public final void q(BillingResult billingResult) {
+    public final void notifyPurchasesUpdated(BillingResult billingResult) {
         listener.onPurchasesUpdated(billingResult, null);
     }
 
     /** Result for a task that could not run: disconnected, or timed out while connected. */
-    public final BillingResult r() {
-        return a == 0 || a == 3 ? BillingResults.i : BillingResults.j;
+    public final BillingResult getBillingResultForNullFutureResult() {
+        return clientState == 0 || clientState == 3 ? BillingResults.SERVICE_DISCONNECTED : BillingResults.SERVICE_TIMEOUT;
     }
 
-    /** Runs no task: answers null, so callers report r() at once. */
-    public final Future t(Callable task, long timeoutMillis, Runnable onTimeout, Handler handler) {
+    /** Runs no task: answers null, so callers report getBillingResultForNullFutureResult() at once. */
+    public final Future executeAsync(Callable task, long timeoutMillis, Runnable onTimeout, Handler handler) {
         return null;
     }
 
     /** The calls made on the billing service. */
     public interface BillingService {
-        Bundle r1(int apiVersion, String packageName, String sku, String type, String extra, Bundle params)
+        Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type, String extra, Bundle params)
                 throws RemoteException;
 
-        Bundle j3(int apiVersion, String packageName, String sku, String type, String extra)
+        Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String extra)
                 throws RemoteException;
     }
 }

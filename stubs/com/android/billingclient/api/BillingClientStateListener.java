@@ -6,5 +6,5 @@ package com.android.billingclient.api;
 public interface BillingClientStateListener {
 
     /** Setup finished with this result. */
-    void a(BillingResult billingResult);
+    void onBillingSetupFinished(BillingResult billingResult);
 }

@@ -5,32 +5,32 @@ package com.android.billingclient.api;
  */
 public final class BillingResults {
     /** BILLING_UNAVAILABLE */
-    public static final BillingResult b = result(3);
+    public static final BillingResult BILLING_UNAVAILABLE = result(3);
     /** DEVELOPER_ERROR */
-    public static final BillingResult c = result(5);
+    public static final BillingResult CLIENT_CONNECTING = result(5);
     /** DEVELOPER_ERROR */
-    public static final BillingResult e = result(5);
+    public static final BillingResult EMPTY_SKU_TYPE = result(5);
     /** FEATURE_NOT_SUPPORTED */
-    public static final BillingResult f = result(-2);
+    public static final BillingResult EXTRA_PARAMS_NOT_SUPPORTED = result(-2);
     /** OK */
-    public static final BillingResult h = result(0);
+    public static final BillingResult OK = result(0);
     /** SERVICE_DISCONNECTED */
-    public static final BillingResult i = result(-1);
+    public static final BillingResult SERVICE_DISCONNECTED = result(-1);
     /** SERVICE_TIMEOUT */
-    public static final BillingResult j = result(-3);
+    public static final BillingResult SERVICE_TIMEOUT = result(-3);
     /** FEATURE_NOT_SUPPORTED */
-    public static final BillingResult k = result(-2);
+    public static final BillingResult SUBSCRIPTIONS_NOT_SUPPORTED = result(-2);
     /** FEATURE_NOT_SUPPORTED */
-    public static final BillingResult l = result(-2);
+    public static final BillingResult MULTI_ITEM_NOT_SUPPORTED = result(-2);
     /** FEATURE_NOT_SUPPORTED */
-    public static final BillingResult m = result(-2);
+    public static final BillingResult OFFER_ID_TOKEN_NOT_SUPPORTED = result(-2);
     /** FEATURE_NOT_SUPPORTED */
-    public static final BillingResult n = result(-2);
+    public static final BillingResult PRODUCT_DETAILS_NOT_SUPPORTED = result(-2);
 
     private static BillingResult result(int code) {
         BillingResult result = new BillingResult();
-        result.a = code;
-        result.b = "";
+        result.responseCode = code;
+        result.debugMessage = "";
         return result;
     }
 }

@@ -6,11 +6,11 @@ import android.os.RemoteException;
 import java.util.concurrent.Callable;
 
 public final class BuyIntentExtraParamsCallable implements Callable {
-    public final BillingClientImpl a;
-    public final int b;
-    public final String c;
-    public final String d;
-    public final Bundle e;
+    public final BillingClientImpl client;
+    public final int apiVersion;
+    public final String sku;
+    public final String skuType;
+    public final Bundle extras;
 
     /**
      * A RemoteException thrown here reaches whoever reads the Future, wrapped in an
@@ -18,14 +18,14 @@ public final class BuyIntentExtraParamsCallable implements Callable {
      */
     @Override
     public final Object call() throws RemoteException {
-        return a.f.r1(b, a.e.getPackageName(), c, d, null, e);
+        return client.service.getBuyIntentExtraParams(apiVersion, client.context.getPackageName(), sku, skuType, null, extras);
     }
 
     public BuyIntentExtraParamsCallable(BillingClientImpl billingClientImpl, int apiVersion, String sku, String skuType, BillingFlowParams params, Bundle extras) {
-        a = billingClientImpl;
-        this.b = apiVersion;
-        this.c = sku;
-        this.d = skuType;
-        this.e = extras;
+        client = billingClientImpl;
+        this.apiVersion = apiVersion;
+        this.sku = sku;
+        this.skuType = skuType;
+        this.extras = extras;
     }
 }

@@ -11,28 +11,28 @@ import s3.ua;
 import s3.x31;
 
 public final class DispatchRunnable implements Runnable {
-    public final int o;
-    public final Object p;
+    public final int type;
+    public final Object payload;
 
     /**
      * payload must match the type expected by that branch of run, or the cast fails there.
      */
     public DispatchRunnable(Object payload, int type) {
-        o = type;
-        p = payload;
+        this.type = type;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (this.o) {
+        switch (this.type) {
             case 0:
-                ((SkuDetailsHandler) this.p).handleSkuDetails(BillingResults.j, null);
+                ((SkuDetailsHandler) this.payload).handleSkuDetails(BillingResults.SERVICE_TIMEOUT, null);
                 return;
             // The A flag, read and written only under task.z, keeps overlapping runs from doing
             // the work twice. It is cleared even when ua.j throws an Exception, because that is
             // caught and reported first.
             case 1: {
-                ua task = (ua) this.p;
+                ua task = (ua) this.payload;
                 // Skip if a run is already in progress
                 synchronized (task.z) {
                     if (task.A) {
@@ -51,12 +51,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2:
-                ((da0) this.p).x();
+                ((da0) this.payload).x();
                 return;
             // Settings are read under settings.a after l(). Nothing changes unless A is set, and
             // when the m.f check fails, h(false) and g("") run.
             case 3: {
-                fh0 initializer = (fh0) this.p;
+                fh0 initializer = (fh0) this.payload;
                 p2.r_2 registry = p2.r_2.C;
                 e1_2 settings = (e1_2) registry.g.c();
                 settings.l();
@@ -79,11 +79,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4:
-                ((x31) this.p).a();
+                ((x31) this.payload).a();
                 return;
-            // Every type other than 0 to 4 treats p as dl1.
+            // Every type other than 0 to 4 treats payload as dl1.
             default:
-                ((dl1) this.p).s.d.j();
+                ((dl1) this.payload).s.d.j();
                 return;
         }
     }

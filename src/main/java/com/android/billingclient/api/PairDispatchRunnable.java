@@ -43,24 +43,24 @@ import s3.x61;
 import s3.yj2;
 
 public final class PairDispatchRunnable implements Runnable {
-    public final int o;
-    public final Object p;
-    public final Object q;
+    public final int type;
+    public final Object primary;
+    public final Object secondary;
 
     public PairDispatchRunnable(Object first, Object second, int type) {
-        o = type;
-        p = first;
-        q = second;
+        this.type = type;
+        primary = first;
+        secondary = second;
     }
 
     @Override
     public final void run() {
-        switch (this.o) {
+        switch (this.type) {
             // Cancels only a task that is still running; cancel(true) also interrupts it.
             // onTimeout may be null and runs only when this branch did the cancelling.
             case 0: {
-                Future task = (Future) this.p;
-                Runnable onTimeout = (Runnable) this.q;
+                Future task = (Future) this.primary;
+                Runnable onTimeout = (Runnable) this.secondary;
                 if (!task.isDone() && !task.isCancelled()) {
                     task.cancel(true);
                     a4.i.f("BillingClient", "Async task is taking too long, cancel it!");
@@ -73,8 +73,8 @@ public final class PairDispatchRunnable implements Runnable {
             // The request runs on the executor only when the m.f check passes; otherwise m.b
             // receives the same three values.
             case 1: {
-                s2.p_2 request = (s2.p_2) this.p;
-                ExecutorService executor = (c12) this.q;
+                s2.p_2 request = (s2.p_2) this.primary;
+                ExecutorService executor = (c12) this.secondary;
                 p2.r_2 registry = p2.r_2.C;
                 if (!registry.m.f(request.a, request.d, request.e)) {
                     registry.m.b(request.a, request.d, request.e);
@@ -83,16 +83,16 @@ public final class PairDispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // The empty synchronized block blocks until any thread holding the monitor of p
+            // The empty synchronized block blocks until any thread holding the monitor of primary
             // releases it.
             case 2:
-                synchronized ((mf) this.p) { }
+                synchronized ((mf) this.primary) { }
                 return;
             // Does nothing when no adapter status has been reported. If onStart throws, the error
             // is logged and no adapters are set up.
             case 3: {
-                fh0 initializer = (fh0) this.p;
-                Runnable onStart = (Runnable) this.q;
+                fh0 initializer = (fh0) this.primary;
+                Runnable onStart = (Runnable) this.secondary;
                 j3.m_2.d("Adapters must be initialized on the main thread.");
                 Map adapterStatus = ((e1_2) p2.r_2.C.g.c()).e().c;
                 if (!adapterStatus.isEmpty()) {
@@ -162,16 +162,16 @@ public final class PairDispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                dl1 owner = (dl1) this.p;
-                k2_2 callback = (k2_2) this.q;
+                dl1 owner = (dl1) this.primary;
+                k2_2 callback = (k2_2) this.secondary;
                 owner.s.e.q(callback);
                 return;
             }
             // The event is stored under 1014 before the report is queued, then the queue is
             // flushed with a().
             case 5: {
-                fl2 source = (fl2) this.p;
-                Exception error = (Exception) this.q;
+                fl2 source = (fl2) this.primary;
+                Exception error = (Exception) this.secondary;
                 gl2 listener = source.b;
                 mk2 target = (mk2) ((li2) listener).o.p;
                 yj2 event = target.l();
@@ -186,32 +186,32 @@ public final class PairDispatchRunnable implements Runnable {
                 // Runs the continuation and chains its resulting task to the listener
                 i4.i next;
                 try {
-                    next = ((i4.s_2) this.q).p.a(((i4.i) this.p).i());
+                    next = ((i4.s_2) this.secondary).p.a(((i4.i) this.primary).i());
                 } catch (i4.g_2 failure) {
                     // A wrapped cause that is an Exception is reported directly; any other cause
                     // is reported as the wrapper itself.
                     if (failure.getCause() instanceof Exception) {
-                        ((i4.s_2) this.q).q.o((Exception) failure.getCause());
+                        ((i4.s_2) this.secondary).q.o((Exception) failure.getCause());
                     } else {
-                        ((i4.s_2) this.q).q.o(failure);
+                        ((i4.s_2) this.secondary).q.o(failure);
                     }
                     return;
                 } catch (CancellationException e) {
-                    ((i4.s_2) this.q).q.q();
+                    ((i4.s_2) this.secondary).q.q();
                     return;
                 } catch (Exception e) {
-                    ((i4.s_2) this.q).q.o(e);
+                    ((i4.s_2) this.secondary).q.o(e);
                     return;
                 }
                 if (next == null) {
-                    ((i4.s_2) this.q).q.o(new NullPointerException("Continuation returned null"));
+                    ((i4.s_2) this.secondary).q.o(new NullPointerException("Continuation returned null"));
                 } else {
                     // All three listeners use the same executor, so each outcome of next reaches
                     // the same target.
                     Executor executor = i4.k_2.b;
-                    next.d(executor, (i4.s_2) this.q);
-                    next.c(executor, (i4.s_2) this.q);
-                    next.a(executor, (i4.s_2) this.q);
+                    next.d(executor, (i4.s_2) this.secondary);
+                    next.c(executor, (i4.s_2) this.secondary);
+                    next.a(executor, (i4.s_2) this.secondary);
                 }
                 return;
             }
@@ -220,8 +220,8 @@ public final class PairDispatchRunnable implements Runnable {
 
     // Same as above, but with the two objects stored in swapped order
     public PairDispatchRunnable(Object first, Object second, int type, x_2 marker) {
-        o = type;
-        q = first;
-        p = second;
+        this.type = type;
+        secondary = first;
+        primary = second;
     }
 }
