@@ -1,8 +1,5 @@
 package app.billing;
 
-import a4.h_2;
-import a4.i;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -15,16 +12,26 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.BillingBroadcastReceiver;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingServiceConnection;
 import com.android.billingclient.api.BuyIntentCallable;
 import com.android.billingclient.api.BuyIntentExtraParamsCallable;
 import com.android.billingclient.api.DispatchRunnable;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.QueryProduct;
+import com.android.billingclient.api.QuerySkuDetailsTask;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.EmptyImmutableList;
+import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.google.android.gms.internal.play_billing.ImmutableListConstant;
+import com.google.android.gms.internal.play_billing.ImmutableListIterator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,11 +48,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import listeners.BillingListener;
-import billing.n_2;
-import billing.p_2;
-import billing.s_2;
-import billing.t_2;
-import billing.u_2;
 
 /**
  * Wraps the Play billing client for this app: it connects, loads details for six in-app products,
@@ -87,7 +89,7 @@ public class BillingManager {
             // a later step throws.
             client.broadcastManager.c();
             if (client.serviceConnection != null) {
-                n_2 connection = client.serviceConnection;
+                BillingServiceConnection connection = client.serviceConnection;
                 // Changed under the connection's lock o, so code that syncs on the same object
                 // sees q and p change together.
                 synchronized (connection.o) {
@@ -98,7 +100,7 @@ public class BillingManager {
             // Unbinds only when both serviceConnection and service are set; serviceConnection is
             // cleared only on this path, while service is always cleared.
             if (client.serviceConnection != null && client.service != null) {
-                i.e("BillingClient", "Unbinding from service.");
+                BillingHelper.e("BillingClient", "Unbinding from service.");
                 client.context.unbindService(client.serviceConnection);
                 client.serviceConnection = null;
             }
@@ -111,7 +113,7 @@ public class BillingManager {
                 client.executorService = null;
             }
         } catch (Exception e) {
-            i.g("BillingClient", "There was an exception while ending connection!", e);
+            BillingHelper.g("BillingClient", "There was an exception while ending connection!", e);
         } finally {
             // Set in finally so the client ends in state 3 even when a step above throws and is
             // only logged.
@@ -148,7 +150,7 @@ public class BillingManager {
                         skuList.add("coins200");
                         skuList.add("coins500");
                         skuList.add("noads");
-                        // The query works on a copy, so the list handed to u_2 is not the one
+                        // The query works on a copy, so the list handed to QuerySkuDetailsTask is not the one
                         // built above.
                         ArrayList<String> input = new ArrayList<>(skuList);
                         SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(manager);
@@ -159,10 +161,10 @@ public class BillingManager {
                         if (!billingImpl.isReady()) {
                             result = BillingResults.SERVICE_DISCONNECTED;
                         } else if (TextUtils.isEmpty("inapp")) {
-                            i.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                            BillingHelper.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
                             result = BillingResults.EMPTY_SKU_TYPE;
                         } else {
-                            ArrayList<p_2> products = new ArrayList<>();
+                            ArrayList<QueryProduct> products = new ArrayList<>();
                             Iterator<String> iterator = input.iterator();
                             String product_id;
                             while (iterator.hasNext()) {
@@ -172,14 +174,14 @@ public class BillingManager {
                                 if (TextUtils.isEmpty(product_id)) {
                                     throw new IllegalArgumentException("SKU must be set.");
                                 }
-                                products.add(new p_2(product_id));
+                                products.add(new QueryProduct(product_id));
                             }
                             final String finalProduct_id = "inapp";
                             // The query is given 30000 ms. When executeAsync returns null, the
                             // handler is called below with getBillingResultForNullFutureResult()'s
                             // result. Otherwise this returns and the submitted task is left to call
                             // the handler.
-                            if (billingImpl.executeAsync(new u_2(billingImpl, finalProduct_id, products, skuDetailsHandler),
+                            if (billingImpl.executeAsync(new QuerySkuDetailsTask(billingImpl, finalProduct_id, products, skuDetailsHandler),
                                     30000L, new DispatchRunnable(skuDetailsHandler, 0),
                                     billingImpl.getCallbackHandler()) == null) {
                                 result = billingImpl.getBillingResultForNullFutureResult();
@@ -200,7 +202,7 @@ public class BillingManager {
             // An already connected client is not set up again, and the listener still runs with
             // BillingResults.OK.
             if (billingImpl.isReady()) {
-                i.e("BillingClient", "Service connection is valid. No need to re-initialize.");
+                BillingHelper.e("BillingClient", "Service connection is valid. No need to re-initialize.");
                 errorResult = BillingResults.OK;
             } else {
                 int state = billingImpl.clientState;
@@ -209,32 +211,32 @@ public class BillingManager {
                 // BillingResults.CLIENT_CONNECTING and does not bind twice.
                 if (state == 1) {
                     clientStateLog = "Client is already in the process of connecting to billing service.";
-                    i.f("BillingClient", clientStateLog);
+                    BillingHelper.f("BillingClient", clientStateLog);
                     errorResult = BillingResults.CLIENT_CONNECTING;
                 } else if (state == 3) {
                     clientStateLog = "Client was already closed and can't be reused. Please create another instance.";
-                    i.f("BillingClient", clientStateLog);
+                    BillingHelper.f("BillingClient", clientStateLog);
                     errorResult = BillingResults.SERVICE_DISCONNECTED;
                 } else {
                     // Marked as connecting before anything else, so concurrent calls land in the
                     // state 1 branch above.
                     billingImpl.clientState = 1;
-                    final t_2 receiverHolder = billingImpl.broadcastManager;
+                    final BillingBroadcastManager receiverHolder = billingImpl.broadcastManager;
                     Objects.requireNonNull(receiverHolder);
                     IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                    s_2 purchaseReceiver = (s_2) receiverHolder.q;
+                    BillingBroadcastReceiver purchaseReceiver = (BillingBroadcastReceiver) receiverHolder.q;
                     Context context = (Context) receiverHolder.p;
                     // The flag c keeps the purchase receiver from being registered twice when
                     // connect runs more than once.
                     if(!purchaseReceiver.c) {
-                        context.registerReceiver((s_2) purchaseReceiver.d.q, intentFilter);
+                        context.registerReceiver((BillingBroadcastReceiver) purchaseReceiver.d.q, intentFilter);
                         purchaseReceiver.c = true;
                     }
-                    i.e("BillingClient", "Starting in-app billing setup.");
-                    // The listener is handed to the n_2 connection, so after a successful bind it
+                    BillingHelper.e("BillingClient", "Starting in-app billing setup.");
+                    // The listener is handed to the BillingServiceConnection connection, so after a successful bind it
                     // is not called from this method.
-                    billingImpl.serviceConnection = new n_2(billingImpl, setupFinishedListener);
+                    billingImpl.serviceConnection = new BillingServiceConnection(billingImpl, setupFinishedListener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
                     List<ResolveInfo> resolveInfos = billingImpl.context.getPackageManager().queryIntentServices(intent, 0);
@@ -259,20 +261,20 @@ public class BillingManager {
                                     // A successful bind returns at once; the setup result arrives
                                     // later through serviceConnection.
                                     if (billingImpl.context.bindService(serviceIntent, billingImpl.serviceConnection, Context.BIND_AUTO_CREATE)) {
-                                        i.e("BillingClient", "Service was bonded successfully.");
+                                        BillingHelper.e("BillingClient", "Service was bonded successfully.");
                                         return;
                                     }
 
                                     log = "Connection to Billing service is blocked.";
                                 }
 
-                                i.f("BillingClient", log);
+                                BillingHelper.f("BillingClient", log);
                             }
                         }
                     }
                     // Resets the state from 1 back to 0, so a later connect can try again instead
                     // of being refused as "in progress".
-                    billingImpl.clientState = 0; i.e("BillingClient", "Billing service unavailable on device.");
+                    billingImpl.clientState = 0; BillingHelper.e("BillingClient", "Billing service unavailable on device.");
                     errorResult = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
@@ -340,8 +342,8 @@ public class BillingManager {
                     queryResult.subscriptionUpdateParams = extra;
                     queryResult.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
                     queryResult.isOfferPersonalized = false;
-                    h_2 skuParamsKey = a4.u_2.p;
-                    queryResult.productDetailsParamsList = a4.b_2.s;
+                    ImmutableListConstant skuParamsKey = ImmutableList.p;
+                    queryResult.productDetailsParamsList = EmptyImmutableList.s;
 
                     final com.android.billingclient.api.BillingClient client = billingClient;
                     final Activity activity = (Activity) context;
@@ -351,10 +353,10 @@ public class BillingManager {
                     if (billingImpl.isReady()) {
                         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
                         skuDetailsList.addAll(queryResult.skuDetailsList);
-                        final a4.u_2 paramsList = queryResult.productDetailsParamsList;
+                        final ImmutableList paramsList = queryResult.productDetailsParamsList;
                         Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
                         SkuDetails item = detailsIterator.hasNext() ? detailsIterator.next() : null;
-                        a4.s_2 iterator = (a4.s_2) paramsList.iterator();
+                        ImmutableListIterator iterator = (ImmutableListIterator) paramsList.iterator();
                         BillingFlowParams.ProductDetailsParams details = (BillingFlowParams.ProductDetailsParams) (iterator.hasNext() ? iterator.next() : null);
                         String sku;
                         String productType;
@@ -369,7 +371,7 @@ public class BillingManager {
                             // which are all this class queries, skip this check.
                             if (productType.equals("subs") && !billingImpl.subscriptionsSupported) {
                                 String logMessage = "Current client doesn't support subscriptions.";
-                                i.f(TAG, logMessage);
+                                BillingHelper.f(TAG, logMessage);
                                 result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                             } else {
                                 // Apart from hasPackageName, each value here is fixed just above: the
@@ -379,7 +381,7 @@ public class BillingManager {
                                 if (containsExtraOfferParams && !billingImpl.extraParamsSupported) {
                                     String message = "Current client doesn't support extra params for buy intent.";
                                     String TAG1 = "BillingClient";
-                                    i.f(TAG1, message);
+                                    BillingHelper.f(TAG1, message);
                                     result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                                 } else {
                                     // More than one SKU needs multiItemPurchasesSupported.
@@ -387,12 +389,12 @@ public class BillingManager {
                                     if (shouldNotShowProgressDialog && !billingImpl.multiItemPurchasesSupported) {
                                         String warnMessage5 = "Current client doesn't support multi-item purchases.";
                                         String TAG5 = "BillingClient";
-                                        i.f(TAG5, warnMessage5);
+                                        BillingHelper.f(TAG5, warnMessage5);
                                         result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                                     } else if (!paramsList.isEmpty() && !billingImpl.productDetailsSupported) {
                                         String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
                                         String TAG6 = "BillingClient";
-                                        i.f(TAG6, warnMessage6);
+                                        BillingHelper.f(TAG6, warnMessage6);
                                         result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                                     } else {
                                         Callable callable;
@@ -403,7 +405,7 @@ public class BillingManager {
                                             final boolean cloneOfSubscriptionReplacementModes = billingImpl.pendingPurchasesEnabled;
                                             final boolean skuDetailsParamsList1 = billingImpl.alternativeBillingEnabled;
                                             final String clientVersion1 = billingImpl.libraryVersion;
-                                            final int responseCode = i.a;
+                                            final int responseCode = BillingHelper.a;
                                             Bundle extraParams = new Bundle();
                                             extraParams.putString("playBillingLibraryVersion", clientVersion1);
                                             // prorationMode is added only when it is non-zero.
@@ -577,7 +579,7 @@ public class BillingManager {
                                             // along.
                                             Intent activityIntent = activity.getIntent();
                                             if (activityIntent == null) {
-                                                i.f(TAG, "Activity's intent is null.");
+                                                BillingHelper.f(TAG, "Activity's intent is null.");
                                             } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
                                                 String packageName = activityIntent.getStringExtra("PROXY_PACKAGE");
                                                 extraParams.putString("proxyPackage", packageName);
@@ -614,13 +616,13 @@ public class BillingManager {
                                         final Future billingServiceFuture = billingImpl.executeAsync(callable, 5000L, null, billingImpl.uiThreadHandler);
                                         try {
                                             Bundle buyIntent = (Bundle) billingServiceFuture.get(5000L, TimeUnit.MILLISECONDS);
-                                            int responseCode = i.a(buyIntent, TAG);
-                                            String debugMessage = i.d(buyIntent, TAG);
+                                            int responseCode = BillingHelper.a(buyIntent, TAG);
+                                            String debugMessage = BillingHelper.d(buyIntent, TAG);
                                             // A non-zero code is passed on together with the
                                             // bundle's debug message, and no activity is started.
                                             if (responseCode != 0) {
                                                 String warnMessage = "Unable to buy item, Error response code: " + responseCode;
-                                                i.f(TAG, warnMessage);
+                                                BillingHelper.f(TAG, warnMessage);
                                                 BillingResult errorResult = new BillingResult();
                                                 errorResult.responseCode = responseCode;
                                                 errorResult.debugMessage = debugMessage;
@@ -638,13 +640,13 @@ public class BillingManager {
                                         } catch (TimeoutException | CancellationException e) {
                                             String errorMessage3 = "Time out while launching billing flow. Try to reconnect";
                                             String TAG3 = "BillingClient";
-                                            i.g(TAG3, errorMessage3, e);
+                                            BillingHelper.g(TAG3, errorMessage3, e);
                                             billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_TIMEOUT);
                                             return;
                                         } catch (Exception e) {
                                             String errorMessage4 = "Exception while launching billing flow. Try to reconnect";
                                             String TAG4 = "BillingClient";
-                                            i.g(TAG4, errorMessage4, e);
+                                            BillingHelper.g(TAG4, errorMessage4, e);
                                             billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                                             return;
                                         }

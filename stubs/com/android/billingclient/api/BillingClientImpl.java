@@ -9,8 +9,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import billing.n_2;
-import billing.t_2;
 import listeners.BillingListener;
 
 /**
@@ -23,11 +21,11 @@ public class BillingClientImpl extends com.android.billingclient.api.BillingClie
     public int clientState;
     public String libraryVersion;
     public Handler uiThreadHandler;
-    public t_2 broadcastManager;
+    public BillingBroadcastManager broadcastManager;
     public Context context;
     /** The billing service; never set, as nothing is bound. */
     public BillingService service;
-    public n_2 serviceConnection;
+    public BillingServiceConnection serviceConnection;
     public boolean subscriptionsSupported;
     public boolean extraParamsSupported;
     public boolean apiVersion9Supported;
@@ -43,7 +41,7 @@ public class BillingClientImpl extends com.android.billingclient.api.BillingClie
     /** The flag is not used by the stand-in. */
     public BillingClientImpl(boolean enablePendingPurchases, Context context, BillingListener listener) {
         this.context = context;
-        broadcastManager = new t_2(context);
+        broadcastManager = new BillingBroadcastManager(context);
         this.listener = listener;
     }
 

@@ -1,5 +1,7 @@
 package com.android.billingclient.api;
 
+import com.google.android.gms.internal.play_billing.ImmutableList;
+
 import java.util.ArrayList;
 
 public class BillingFlowParams {
@@ -7,7 +9,7 @@ public class BillingFlowParams {
     public String obfuscatedAccountId;
     public String obfuscatedProfileId;
     public SubscriptionUpdateParams subscriptionUpdateParams;
-    public a4.u_2 productDetailsParamsList;
+    public ImmutableList productDetailsParamsList;
     public ArrayList skuDetailsList;
     public boolean isOfferPersonalized;
 

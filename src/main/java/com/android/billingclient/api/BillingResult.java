@@ -1,5 +1,8 @@
 package com.android.billingclient.api;
 
+import com.google.android.gms.internal.play_billing.ResponseCodeMap;
+import com.google.android.gms.internal.play_billing.ResponseCodeName;
+
 /**
  * Pairs a numeric response code with a debug message, and toString renders both.
  */
@@ -9,11 +12,11 @@ public final class BillingResult {
 
     @Override
     public String toString() {
-        a4.w codes = a4.a_2.q;
+        ResponseCodeMap codes = ResponseCodeName.q;
         Integer code = responseCode;
         // Unknown codes are shown as RESPONSE_CODE_UNSPECIFIED
         return "Response Code: "
-                + (!codes.containsKey(code) ? a4.a_2.RESPONSE_CODE_UNSPECIFIED : (a4.a_2) codes.get(code)).toString()
+                + (!codes.containsKey(code) ? ResponseCodeName.RESPONSE_CODE_UNSPECIFIED : (ResponseCodeName) codes.get(code)).toString()
                 + ", Debug Message: " + debugMessage;
     }
 }

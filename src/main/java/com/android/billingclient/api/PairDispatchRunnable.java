@@ -4,6 +4,8 @@ import a6.x_2;
 
 import android.content.Context;
 
+import com.google.android.gms.internal.play_billing.BillingHelper;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -63,7 +65,7 @@ public final class PairDispatchRunnable implements Runnable {
                 Runnable onTimeout = (Runnable) this.secondary;
                 if (!task.isDone() && !task.isCancelled()) {
                     task.cancel(true);
-                    a4.i.f("BillingClient", "Async task is taking too long, cancel it!");
+                    BillingHelper.f("BillingClient", "Async task is taking too long, cancel it!");
                     if (onTimeout != null) {
                         onTimeout.run();
                     }

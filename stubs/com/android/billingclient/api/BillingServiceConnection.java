@@ -1,17 +1,14 @@
-package billing;
+package com.android.billingclient.api;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.android.billingclient.api.BillingClientImpl;
-import com.android.billingclient.api.BillingClientStateListener;
-
 /**
  * Stand-in for the billing library's connection to the billing service. Without a Play Store it
  * is never bound, so both callbacks do nothing.
  */
-public final class n_2 implements ServiceConnection {
+public final class BillingServiceConnection implements ServiceConnection {
     /** Lock for p and q. */
     public final Object o = new Object();
     /** Set once the connection is ended. */
@@ -19,7 +16,7 @@ public final class n_2 implements ServiceConnection {
     /** The setup listener, cleared once the connection is ended. */
     public BillingClientStateListener q;
 
-    public n_2(BillingClientImpl client, BillingClientStateListener listener) {
+    public BillingServiceConnection(BillingClientImpl client, BillingClientStateListener listener) {
         q = listener;
     }
 

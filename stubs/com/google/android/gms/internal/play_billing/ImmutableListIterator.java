@@ -1,17 +1,17 @@
-package a4;
+package com.google.android.gms.internal.play_billing;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * Stand-in for the billing library's iterator over an a4.u_2.
+ * Stand-in for the billing library's iterator over an ImmutableList.
  */
-public final class s_2 implements Iterator<Object> {
+public final class ImmutableListIterator implements Iterator<Object> {
     public final List<Object> list;
     public int position;
 
-    public s_2(List<Object> list) {
+    public ImmutableListIterator(List<Object> list) {
         this.list = list;
     }
 

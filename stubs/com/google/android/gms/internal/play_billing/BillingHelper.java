@@ -1,4 +1,4 @@
-package a4;
+package com.google.android.gms.internal.play_billing;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Stand-in for the billing library's logging and reply-bundle helper.
  */
-public final class i {
+public final class BillingHelper {
 
     /** Read by BillingManager and never used. */
     public static int a;

@@ -1,10 +1,10 @@
-package a4;
+package com.google.android.gms.internal.play_billing;
 
 /**
  * Stand-in for the billing library's names of the public response codes, used to print a
  * BillingResult.
  */
-public enum a_2 {
+public enum ResponseCodeName {
     RESPONSE_CODE_UNSPECIFIED(-999),
     SERVICE_TIMEOUT(-3),
     FEATURE_NOT_SUPPORTED(-2),
@@ -21,17 +21,17 @@ public enum a_2 {
     NETWORK_ERROR(12);
 
     /** Each name keyed by its code. */
-    public static final w q = new w();
+    public static final ResponseCodeMap q = new ResponseCodeMap();
 
     static {
-        for (a_2 value : values()) {
+        for (ResponseCodeName value : values()) {
             q.put(value.code, value);
         }
     }
 
     public final int code;
 
-    a_2(int code) {
+    ResponseCodeName(int code) {
         this.code = code;
     }
 }

@@ -1,12 +1,12 @@
-package billing;
+package com.android.billingclient.api;
 
 /**
  * Stand-in for the billing library's product id in a product-details query.
  */
-public final class p_2 {
+public final class QueryProduct {
     public final String a;
 
-    public p_2(String productId) {
+    public QueryProduct(String productId) {
         a = productId;
     }
 }

@@ -1,24 +1,24 @@
-package billing;
+package com.android.billingclient.api;
 
 import android.content.Context;
 
 /**
  * Stand-in for the billing library's holder of the purchases-updated receiver and its Context.
  */
-public final class t_2 {
+public final class BillingBroadcastManager {
     /** The Context the receiver is registered on. */
     public final Object p;
-    /** The receiver, an s_2. */
+    /** The receiver, an BillingBroadcastReceiver. */
     public final Object q;
 
-    public t_2(Context context) {
+    public BillingBroadcastManager(Context context) {
         p = context;
-        q = new s_2(this);
+        q = new BillingBroadcastReceiver(this);
     }
 
     /** Unregisters the receiver if it is registered. */
     public void c() {
-        s_2 receiver = (s_2) q;
+        BillingBroadcastReceiver receiver = (BillingBroadcastReceiver) q;
         if (receiver.c) {
             ((Context) p).unregisterReceiver(receiver);
             receiver.c = false;

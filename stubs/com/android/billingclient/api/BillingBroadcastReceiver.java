@@ -1,4 +1,4 @@
-package billing;
+package com.android.billingclient.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,13 +8,13 @@ import android.content.Intent;
  * Stand-in for the billing library's purchases-updated receiver. No Play Store sends its
  * broadcasts, and it ignores any it gets.
  */
-public final class s_2 extends BroadcastReceiver {
+public final class BillingBroadcastReceiver extends BroadcastReceiver {
     /** True while registered. */
     public boolean c;
     /** The holder, whose q is this receiver. */
-    public final t_2 d;
+    public final BillingBroadcastManager d;
 
-    public s_2(t_2 holder) {
+    public BillingBroadcastReceiver(BillingBroadcastManager holder) {
         d = holder;
     }
 

@@ -1,10 +1,10 @@
-package a4;
+package com.google.android.gms.internal.play_billing;
 
 /**
  * Stand-in for the billing library's empty immutable list.
  */
-public final class b_2 extends u_2 {
-    public static final b_2 s = new b_2();
+public final class EmptyImmutableList extends ImmutableList {
+    public static final EmptyImmutableList s = new EmptyImmutableList();
 
     @Override
     public Object get(int index) {

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.play_billing;
+
+import java.util.AbstractList;
+
+/**
+ * Stand-in for the billing library's immutable list, whose iterator is an
+ * ImmutableListIterator.
+ */
+public abstract class ImmutableList extends AbstractList<Object> {
+    public static final ImmutableListConstant p = new ImmutableListConstant();
+
+    @Override
+    public ImmutableListIterator iterator() {
+        return new ImmutableListIterator(this);
+    }
+}
