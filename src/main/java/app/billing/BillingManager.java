@@ -85,22 +85,22 @@ public class BillingManager {
         BillingClientImpl client = (BillingClientImpl) billingClient;
         Objects.requireNonNull(client);
         try {
-            // Runs before the service is unbound, so the receiver holder is handled first even if
+            // Runs before the service is unbound, so the broadcast manager is handled first even if
             // a later step throws.
-            client.broadcastManager.c();
+            client.broadcastManager.destroy();
             if (client.serviceConnection != null) {
                 BillingServiceConnection connection = client.serviceConnection;
-                // Changed under the connection's lock o, so code that syncs on the same object
-                // sees q and p change together.
-                synchronized (connection.o) {
-                    connection.q = null;
-                    connection.p = true;
+                // Changed under the connection's lock, so code that syncs on the same object
+                // sees listener and disconnected change together.
+                synchronized (connection.lock) {
+                    connection.listener = null;
+                    connection.disconnected = true;
                 }
             }
             // Unbinds only when both serviceConnection and service are set; serviceConnection is
             // cleared only on this path, while service is always cleared.
             if (client.serviceConnection != null && client.service != null) {
-                BillingHelper.e("BillingClient", "Unbinding from service.");
+                BillingHelper.logVerbose("BillingClient", "Unbinding from service.");
                 client.context.unbindService(client.serviceConnection);
                 client.serviceConnection = null;
             }
@@ -113,7 +113,7 @@ public class BillingManager {
                 client.executorService = null;
             }
         } catch (Exception e) {
-            BillingHelper.g("BillingClient", "There was an exception while ending connection!", e);
+            BillingHelper.logWarn("BillingClient", "There was an exception while ending connection!", e);
         } finally {
             // Set in finally so the client ends in state 3 even when a step above throws and is
             // only logged.
@@ -150,8 +150,8 @@ public class BillingManager {
                         skuList.add("coins200");
                         skuList.add("coins500");
                         skuList.add("noads");
-                        // The query works on a copy, so the list handed to QuerySkuDetailsTask is not the one
-                        // built above.
+                        // The query works on a copy, so the list handed to QuerySkuDetailsTask is not
+                        // the one built above.
                         ArrayList<String> input = new ArrayList<>(skuList);
                         SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(manager);
                         BillingClientImpl billingImpl = (BillingClientImpl) manager.billingClient;
@@ -161,7 +161,7 @@ public class BillingManager {
                         if (!billingImpl.isReady()) {
                             result = BillingResults.SERVICE_DISCONNECTED;
                         } else if (TextUtils.isEmpty("inapp")) {
-                            BillingHelper.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                            BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
                             result = BillingResults.EMPTY_SKU_TYPE;
                         } else {
                             ArrayList<QueryProduct> products = new ArrayList<>();
@@ -202,7 +202,7 @@ public class BillingManager {
             // An already connected client is not set up again, and the listener still runs with
             // BillingResults.OK.
             if (billingImpl.isReady()) {
-                BillingHelper.e("BillingClient", "Service connection is valid. No need to re-initialize.");
+                BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
                 errorResult = BillingResults.OK;
             } else {
                 int state = billingImpl.clientState;
@@ -211,11 +211,11 @@ public class BillingManager {
                 // BillingResults.CLIENT_CONNECTING and does not bind twice.
                 if (state == 1) {
                     clientStateLog = "Client is already in the process of connecting to billing service.";
-                    BillingHelper.f("BillingClient", clientStateLog);
+                    BillingHelper.logWarn("BillingClient", clientStateLog);
                     errorResult = BillingResults.CLIENT_CONNECTING;
                 } else if (state == 3) {
                     clientStateLog = "Client was already closed and can't be reused. Please create another instance.";
-                    BillingHelper.f("BillingClient", clientStateLog);
+                    BillingHelper.logWarn("BillingClient", clientStateLog);
                     errorResult = BillingResults.SERVICE_DISCONNECTED;
                 } else {
                     // Marked as connecting before anything else, so concurrent calls land in the
@@ -225,17 +225,17 @@ public class BillingManager {
                     Objects.requireNonNull(receiverHolder);
                     IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                    BillingBroadcastReceiver purchaseReceiver = (BillingBroadcastReceiver) receiverHolder.q;
-                    Context context = (Context) receiverHolder.p;
-                    // The flag c keeps the purchase receiver from being registered twice when
+                    BillingBroadcastReceiver purchaseReceiver = (BillingBroadcastReceiver) receiverHolder.receiver;
+                    Context context = (Context) receiverHolder.context;
+                    // The flag registered keeps the purchase receiver from being registered twice when
                     // connect runs more than once.
-                    if(!purchaseReceiver.c) {
-                        context.registerReceiver((BillingBroadcastReceiver) purchaseReceiver.d.q, intentFilter);
-                        purchaseReceiver.c = true;
+                    if(!purchaseReceiver.registered) {
+                        context.registerReceiver((BillingBroadcastReceiver) purchaseReceiver.broadcastManager.receiver, intentFilter);
+                        purchaseReceiver.registered = true;
                     }
-                    BillingHelper.e("BillingClient", "Starting in-app billing setup.");
-                    // The listener is handed to the BillingServiceConnection connection, so after a successful bind it
-                    // is not called from this method.
+                    BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
+                    // The listener is handed to the BillingServiceConnection, so after a successful
+                    // bind it is not called from this method.
                     billingImpl.serviceConnection = new BillingServiceConnection(billingImpl, setupFinishedListener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
@@ -261,20 +261,20 @@ public class BillingManager {
                                     // A successful bind returns at once; the setup result arrives
                                     // later through serviceConnection.
                                     if (billingImpl.context.bindService(serviceIntent, billingImpl.serviceConnection, Context.BIND_AUTO_CREATE)) {
-                                        BillingHelper.e("BillingClient", "Service was bonded successfully.");
+                                        BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                                         return;
                                     }
 
                                     log = "Connection to Billing service is blocked.";
                                 }
 
-                                BillingHelper.f("BillingClient", log);
+                                BillingHelper.logWarn("BillingClient", log);
                             }
                         }
                     }
                     // Resets the state from 1 back to 0, so a later connect can try again instead
                     // of being refused as "in progress".
-                    billingImpl.clientState = 0; BillingHelper.e("BillingClient", "Billing service unavailable on device.");
+                    billingImpl.clientState = 0; BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
                     errorResult = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
@@ -342,8 +342,8 @@ public class BillingManager {
                     queryResult.subscriptionUpdateParams = extra;
                     queryResult.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
                     queryResult.isOfferPersonalized = false;
-                    ImmutableListConstant skuParamsKey = ImmutableList.p;
-                    queryResult.productDetailsParamsList = EmptyImmutableList.s;
+                    ImmutableListConstant skuParamsKey = ImmutableList.CONSTANT;
+                    queryResult.productDetailsParamsList = EmptyImmutableList.INSTANCE;
 
                     final com.android.billingclient.api.BillingClient client = billingClient;
                     final Activity activity = (Activity) context;
@@ -371,7 +371,7 @@ public class BillingManager {
                             // which are all this class queries, skip this check.
                             if (productType.equals("subs") && !billingImpl.subscriptionsSupported) {
                                 String logMessage = "Current client doesn't support subscriptions.";
-                                BillingHelper.f(TAG, logMessage);
+                                BillingHelper.logWarn(TAG, logMessage);
                                 result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                             } else {
                                 // Apart from hasPackageName, each value here is fixed just above: the
@@ -381,7 +381,7 @@ public class BillingManager {
                                 if (containsExtraOfferParams && !billingImpl.extraParamsSupported) {
                                     String message = "Current client doesn't support extra params for buy intent.";
                                     String TAG1 = "BillingClient";
-                                    BillingHelper.f(TAG1, message);
+                                    BillingHelper.logWarn(TAG1, message);
                                     result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                                 } else {
                                     // More than one SKU needs multiItemPurchasesSupported.
@@ -389,12 +389,12 @@ public class BillingManager {
                                     if (shouldNotShowProgressDialog && !billingImpl.multiItemPurchasesSupported) {
                                         String warnMessage5 = "Current client doesn't support multi-item purchases.";
                                         String TAG5 = "BillingClient";
-                                        BillingHelper.f(TAG5, warnMessage5);
+                                        BillingHelper.logWarn(TAG5, warnMessage5);
                                         result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                                     } else if (!paramsList.isEmpty() && !billingImpl.productDetailsSupported) {
                                         String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
                                         String TAG6 = "BillingClient";
-                                        BillingHelper.f(TAG6, warnMessage6);
+                                        BillingHelper.logWarn(TAG6, warnMessage6);
                                         result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                                     } else {
                                         Callable callable;
@@ -579,7 +579,7 @@ public class BillingManager {
                                             // along.
                                             Intent activityIntent = activity.getIntent();
                                             if (activityIntent == null) {
-                                                BillingHelper.f(TAG, "Activity's intent is null.");
+                                                BillingHelper.logWarn(TAG, "Activity's intent is null.");
                                             } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
                                                 String packageName = activityIntent.getStringExtra("PROXY_PACKAGE");
                                                 extraParams.putString("proxyPackage", packageName);
@@ -616,13 +616,13 @@ public class BillingManager {
                                         final Future billingServiceFuture = billingImpl.executeAsync(callable, 5000L, null, billingImpl.uiThreadHandler);
                                         try {
                                             Bundle buyIntent = (Bundle) billingServiceFuture.get(5000L, TimeUnit.MILLISECONDS);
-                                            int responseCode = BillingHelper.a(buyIntent, TAG);
-                                            String debugMessage = BillingHelper.d(buyIntent, TAG);
+                                            int responseCode = BillingHelper.getResponseCodeFromBundle(buyIntent, TAG);
+                                            String debugMessage = BillingHelper.getDebugMessageFromBundle(buyIntent, TAG);
                                             // A non-zero code is passed on together with the
                                             // bundle's debug message, and no activity is started.
                                             if (responseCode != 0) {
                                                 String warnMessage = "Unable to buy item, Error response code: " + responseCode;
-                                                BillingHelper.f(TAG, warnMessage);
+                                                BillingHelper.logWarn(TAG, warnMessage);
                                                 BillingResult errorResult = new BillingResult();
                                                 errorResult.responseCode = responseCode;
                                                 errorResult.debugMessage = debugMessage;
@@ -640,13 +640,13 @@ public class BillingManager {
                                         } catch (TimeoutException | CancellationException e) {
                                             String errorMessage3 = "Time out while launching billing flow. Try to reconnect";
                                             String TAG3 = "BillingClient";
-                                            BillingHelper.g(TAG3, errorMessage3, e);
+                                            BillingHelper.logWarn(TAG3, errorMessage3, e);
                                             billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_TIMEOUT);
                                             return;
                                         } catch (Exception e) {
                                             String errorMessage4 = "Exception while launching billing flow. Try to reconnect";
                                             String TAG4 = "BillingClient";
-                                            BillingHelper.g(TAG4, errorMessage4, e);
+                                            BillingHelper.logWarn(TAG4, errorMessage4, e);
                                             billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                                             return;
                                         }

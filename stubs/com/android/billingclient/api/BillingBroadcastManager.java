@@ -7,21 +7,21 @@ import android.content.Context;
  */
 public final class BillingBroadcastManager {
     /** The Context the receiver is registered on. */
-    public final Object p;
-    /** The receiver, an BillingBroadcastReceiver. */
-    public final Object q;
+    public final Object context;
+    /** The receiver, a BillingBroadcastReceiver. */
+    public final Object receiver;
 
     public BillingBroadcastManager(Context context) {
-        p = context;
-        q = new BillingBroadcastReceiver(this);
+        this.context = context;
+        receiver = new BillingBroadcastReceiver(this);
     }
 
     /** Unregisters the receiver if it is registered. */
-    public void c() {
-        BillingBroadcastReceiver receiver = (BillingBroadcastReceiver) q;
-        if (receiver.c) {
-            ((Context) p).unregisterReceiver(receiver);
-            receiver.c = false;
+    public void destroy() {
+        BillingBroadcastReceiver registeredReceiver = (BillingBroadcastReceiver) receiver;
+        if (registeredReceiver.registered) {
+            ((Context) context).unregisterReceiver(registeredReceiver);
+            registeredReceiver.registered = false;
         }
     }
 }

@@ -10,12 +10,12 @@ import android.content.Intent;
  */
 public final class BillingBroadcastReceiver extends BroadcastReceiver {
     /** True while registered. */
-    public boolean c;
-    /** The holder, whose q is this receiver. */
-    public final BillingBroadcastManager d;
+    public boolean registered;
+    /** The manager, whose receiver is this receiver. */
+    public final BillingBroadcastManager broadcastManager;
 
-    public BillingBroadcastReceiver(BillingBroadcastManager holder) {
-        d = holder;
+    public BillingBroadcastReceiver(BillingBroadcastManager broadcastManager) {
+        this.broadcastManager = broadcastManager;
     }
 
     @Override

@@ -9,15 +9,15 @@ import android.os.IBinder;
  * is never bound, so both callbacks do nothing.
  */
 public final class BillingServiceConnection implements ServiceConnection {
-    /** Lock for p and q. */
-    public final Object o = new Object();
+    /** Lock for disconnected and listener. */
+    public final Object lock = new Object();
     /** Set once the connection is ended. */
-    public boolean p;
+    public boolean disconnected;
     /** The setup listener, cleared once the connection is ended. */
-    public BillingClientStateListener q;
+    public BillingClientStateListener listener;
 
     public BillingServiceConnection(BillingClientImpl client, BillingClientStateListener listener) {
-        q = listener;
+        this.listener = listener;
     }
 
     @Override

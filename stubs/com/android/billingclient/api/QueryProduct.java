@@ -4,9 +4,9 @@ package com.android.billingclient.api;
  * Stand-in for the billing library's product id in a product-details query.
  */
 public final class QueryProduct {
-    public final String a;
+    public final String productId;
 
     public QueryProduct(String productId) {
-        a = productId;
+        this.productId = productId;
     }
 }

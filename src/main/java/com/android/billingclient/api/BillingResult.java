@@ -12,7 +12,7 @@ public final class BillingResult {
 
     @Override
     public String toString() {
-        ResponseCodeMap codes = ResponseCodeName.q;
+        ResponseCodeMap codes = ResponseCodeName.BY_CODE;
         Integer code = responseCode;
         // Unknown codes are shown as RESPONSE_CODE_UNSPECIFIED
         return "Response Code: "

@@ -65,7 +65,7 @@ public final class PairDispatchRunnable implements Runnable {
                 Runnable onTimeout = (Runnable) this.secondary;
                 if (!task.isDone() && !task.isCancelled()) {
                     task.cancel(true);
-                    BillingHelper.f("BillingClient", "Async task is taking too long, cancel it!");
+                    BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
                     if (onTimeout != null) {
                         onTimeout.run();
                     }

@@ -12,27 +12,27 @@ public final class BillingHelper {
     public static int a;
 
     /** Logs a verbose message. */
-    public static void e(String tag, String message) {
+    public static void logVerbose(String tag, String message) {
         Log.v(tag, message);
     }
 
     /** Logs a warning. */
-    public static void f(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         Log.w(tag, message);
     }
 
     /** Logs a warning with its cause. */
-    public static void g(String tag, String message, Throwable error) {
+    public static void logWarn(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }
 
     /** Response code of a service reply; no reply reads as BILLING_UNAVAILABLE (3). */
-    public static int a(Bundle bundle, String tag) {
+    public static int getResponseCodeFromBundle(Bundle bundle, String tag) {
         return bundle == null ? 3 : bundle.getInt("RESPONSE_CODE", 3);
     }
 
     /** Debug message of a service reply, empty when there is none. */
-    public static String d(Bundle bundle, String tag) {
+    public static String getDebugMessageFromBundle(Bundle bundle, String tag) {
         return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.play_billing;
  * Stand-in for the billing library's empty immutable list.
  */
 public final class EmptyImmutableList extends ImmutableList {
-    public static final EmptyImmutableList s = new EmptyImmutableList();
+    public static final EmptyImmutableList INSTANCE = new EmptyImmutableList();
 
     @Override
     public Object get(int index) {

@@ -7,7 +7,7 @@ import java.util.AbstractList;
  * ImmutableListIterator.
  */
 public abstract class ImmutableList extends AbstractList<Object> {
-    public static final ImmutableListConstant p = new ImmutableListConstant();
+    public static final ImmutableListConstant CONSTANT = new ImmutableListConstant();
 
     @Override
     public ImmutableListIterator iterator() {

@@ -21,11 +21,11 @@ public enum ResponseCodeName {
     NETWORK_ERROR(12);
 
     /** Each name keyed by its code. */
-    public static final ResponseCodeMap q = new ResponseCodeMap();
+    public static final ResponseCodeMap BY_CODE = new ResponseCodeMap();
 
     static {
         for (ResponseCodeName value : values()) {
-            q.put(value.code, value);
+            BY_CODE.put(value.code, value);
         }
     }
 
