@@ -22,13 +22,14 @@ import org.json.JSONObject;
 
 import q2.k2_2;
 
-import s2.e1_2;
+import com.google.android.gms.ads.internal.AdsRegistry;
+import com.google.android.gms.ads.internal.util.AdsSettings;
 
 import s3.c12;
 import s3.c90;
 import s3.cy0;
-import s3.dl1;
-import s3.fh0;
+import com.google.android.gms.internal.ads.AdsInitializer;
+import com.google.android.gms.internal.ads.AdsTaskOwner;
 import s3.fl2;
 import s3.gl2;
 import s3.k81;
@@ -77,7 +78,7 @@ public final class PairDispatchRunnable implements Runnable {
             case 1: {
                 s2.p_2 request = (s2.p_2) this.primary;
                 ExecutorService executor = (c12) this.secondary;
-                p2.r_2 registry = p2.r_2.C;
+                AdsRegistry registry = AdsRegistry.C;
                 if (!registry.m.f(request.a, request.d, request.e)) {
                     registry.m.b(request.a, request.d, request.e);
                 } else {
@@ -93,10 +94,10 @@ public final class PairDispatchRunnable implements Runnable {
             // Does nothing when no adapter status has been reported. If onStart throws, the error
             // is logged and no adapters are set up.
             case 3: {
-                fh0 initializer = (fh0) this.primary;
+                AdsInitializer initializer = (AdsInitializer) this.primary;
                 Runnable onStart = (Runnable) this.secondary;
                 j3.m_2.d("Adapters must be initialized on the main thread.");
-                Map adapterStatus = ((e1_2) p2.r_2.C.g.c()).e().c;
+                Map adapterStatus = ((AdsSettings) AdsRegistry.C.g.c()).e().c;
                 if (!adapterStatus.isEmpty()) {
                     if (onStart != null) {
                         try {
@@ -164,7 +165,7 @@ public final class PairDispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                dl1 owner = (dl1) this.primary;
+                AdsTaskOwner owner = (AdsTaskOwner) this.primary;
                 k2_2 callback = (k2_2) this.secondary;
                 owner.s.e.q(callback);
                 return;

@@ -1,15 +1,15 @@
-package s3;
+package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for an ads SDK background task run by DispatchRunnable (type 1). The app never runs it.
  */
-public class ua {
+public class GuardedAdsTask {
     public final Object z = new Object();
     /** A run is in progress. */
     public boolean A;
     public Reporter t;
 
-    public static void j(ua task) {
+    public static void j(GuardedAdsTask task) {
     }
 
     /** Reports errors. */

@@ -1,9 +1,9 @@
-package s3;
+package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for an ads SDK object run by DispatchRunnable (types 5 and up). The app never runs it.
  */
-public class dl1 {
+public class AdsTaskOwner {
     public Inner s;
 
     public static class Inner {

@@ -1,9 +1,9 @@
-package s3;
+package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for an ads SDK object run by DispatchRunnable (type 2). The app never runs it.
  */
-public class da0 {
+public class AdsCall {
 
     public void x() {
     }

@@ -1,9 +1,9 @@
-package s3;
+package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for an ads SDK initializer checked by DispatchRunnable (type 3). The app never runs it.
  */
-public class fh0 {
+public class AdsInitializer {
     public Object o;
     public Info p;
 

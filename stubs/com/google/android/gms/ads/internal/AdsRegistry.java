@@ -1,16 +1,16 @@
-package p2;
+package com.google.android.gms.ads.internal;
 
 /**
  * Stand-in for the ads SDK's registry of shared objects, read by DispatchRunnable (type 3). The app never
  * reaches it.
  */
-public class r_2 {
-    public static r_2 C;
+public class AdsRegistry {
+    public static AdsRegistry C;
 
     public Supplier g;
     public Checker m;
 
-    /** Gives the settings (s2.e1_2). */
+    /** Gives the settings (AdsSettings). */
     public static class Supplier {
 
         public Object c() {

@@ -1,9 +1,9 @@
-package s2;
+package com.google.android.gms.ads.internal.util;
 
 /**
  * Stand-in for the ads SDK's stored settings, read by DispatchRunnable (type 3). The app never reaches it.
  */
-public class e1_2 {
+public class AdsSettings {
     public final Object a = new Object();
     public boolean A;
     public String B;
