@@ -29,62 +29,63 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 ((SkuDetailsHandler) this.payload).handleSkuDetails(BillingResults.SERVICE_TIMEOUT, null);
                 return;
-            // The A flag, read and written only under task.z, keeps overlapping runs from doing
-            // the work twice. It is cleared even when GuardedAdsTask.j throws an Exception, because that is
-            // caught and reported first.
+            // The running flag, read and written only under task.lock, keeps overlapping runs from
+            // doing the work twice. It is cleared even when GuardedAdsTask.run throws an Exception,
+            // because that is caught and reported first.
             case 1: {
                 GuardedAdsTask task = (GuardedAdsTask) this.payload;
                 // Skip if a run is already in progress
-                synchronized (task.z) {
-                    if (task.A) {
+                synchronized (task.lock) {
+                    if (task.running) {
                         return;
                     }
-                    task.A = true;
+                    task.running = true;
                 }
                 try {
-                    GuardedAdsTask.j(task);
+                    GuardedAdsTask.run(task);
                 } catch (Exception e) {
-                    task.t.c(2023, -1L, e);
+                    task.reporter.report(2023, -1L, e);
                 }
-                synchronized (task.z) {
-                    task.A = false;
+                synchronized (task.lock) {
+                    task.running = false;
                 }
                 return;
             }
             case 2:
-                ((AdsCall) this.payload).x();
+                ((AdsCall) this.payload).perform();
                 return;
-            // Settings are read under settings.a after l(). Nothing changes unless A is set, and
-            // when the m.f check fails, h(false) and g("") run.
+            // Settings are read under settings.lock after awaitLoaded(). Nothing changes unless
+            // enabled is set, and when the checker's check fails, setEnabled(false) and
+            // setValue("") run.
             case 3: {
                 AdsInitializer initializer = (AdsInitializer) this.payload;
-                AdsRegistry registry = AdsRegistry.C;
-                AdsSettings settings = (AdsSettings) registry.g.c();
-                settings.l();
+                AdsRegistry registry = AdsRegistry.instance;
+                AdsSettings settings = (AdsSettings) registry.settings.get();
+                settings.awaitLoaded();
                 boolean enabled;
-                synchronized (settings.a) {
-                    enabled = settings.A;
+                synchronized (settings.lock) {
+                    enabled = settings.enabled;
                 }
                 if (enabled) {
-                    AdsSettings currentSettings = (AdsSettings) registry.g.c();
-                    currentSettings.l();
+                    AdsSettings currentSettings = (AdsSettings) registry.settings.get();
+                    currentSettings.awaitLoaded();
                     String value;
-                    synchronized (currentSettings.a) {
-                        value = currentSettings.B;
+                    synchronized (currentSettings.lock) {
+                        value = currentSettings.value;
                     }
-                    if (!registry.m.f(initializer.o, value, initializer.p.o)) {
-                        ((AdsSettings) registry.g.c()).h(false);
-                        ((AdsSettings) registry.g.c()).g("");
+                    if (!registry.checker.check(initializer.context, value, initializer.versionInfo.version)) {
+                        ((AdsSettings) registry.settings.get()).setEnabled(false);
+                        ((AdsSettings) registry.settings.get()).setValue("");
                     }
                 }
                 return;
             }
             case 4:
-                ((AdsAction) this.payload).a();
+                ((AdsAction) this.payload).perform();
                 return;
             // Every type other than 0 to 4 treats payload as AdsTaskOwner.
             default:
-                ((AdsTaskOwner) this.payload).s.d.j();
+                ((AdsTaskOwner) this.payload).inner.task.run();
                 return;
         }
     }

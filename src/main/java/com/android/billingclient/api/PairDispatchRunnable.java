@@ -73,14 +73,14 @@ public final class PairDispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // The request runs on the executor only when the m.f check passes; otherwise m.b
-            // receives the same three values.
+            // The request runs on the executor only when the checker's check passes; otherwise
+            // its b receives the same three values.
             case 1: {
                 s2.p_2 request = (s2.p_2) this.primary;
                 ExecutorService executor = (c12) this.secondary;
-                AdsRegistry registry = AdsRegistry.C;
-                if (!registry.m.f(request.a, request.d, request.e)) {
-                    registry.m.b(request.a, request.d, request.e);
+                AdsRegistry registry = AdsRegistry.instance;
+                if (!registry.checker.check(request.a, request.d, request.e)) {
+                    registry.checker.b(request.a, request.d, request.e);
                 } else {
                     executor.execute(new s2.o_2(request, 0));
                 }
@@ -97,7 +97,7 @@ public final class PairDispatchRunnable implements Runnable {
                 AdsInitializer initializer = (AdsInitializer) this.primary;
                 Runnable onStart = (Runnable) this.secondary;
                 j3.m_2.d("Adapters must be initialized on the main thread.");
-                Map adapterStatus = ((AdsSettings) AdsRegistry.C.g.c()).e().c;
+                Map adapterStatus = ((AdsSettings) AdsRegistry.instance.settings.get()).e().c;
                 if (!adapterStatus.isEmpty()) {
                     if (onStart != null) {
                         try {
@@ -146,7 +146,7 @@ public final class PairDispatchRunnable implements Runnable {
                                         if (ready) {
                                             k81 callback = (k81) pair.c;
                                             List names = (List) entry.getValue();
-                                            Context context = initializer.o;
+                                            Context context = initializer.context;
                                             try {
                                                 wrapper.a.Z3(new q3.b_2<>(context), callback, names);
                                             } catch (Throwable e) {
@@ -167,7 +167,7 @@ public final class PairDispatchRunnable implements Runnable {
             case 4: {
                 AdsTaskOwner owner = (AdsTaskOwner) this.primary;
                 k2_2 callback = (k2_2) this.secondary;
-                owner.s.e.q(callback);
+                owner.inner.e.q(callback);
                 return;
             }
             // The event is stored under 1014 before the report is queued, then the queue is

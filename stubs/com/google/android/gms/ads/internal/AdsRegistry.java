@@ -1,26 +1,26 @@
 package com.google.android.gms.ads.internal;
 
 /**
- * Stand-in for the ads SDK's registry of shared objects, read by DispatchRunnable (type 3). The app never
- * reaches it.
+ * Stand-in for the ads SDK's registry of shared objects, read by DispatchRunnable (type 3). The app
+ * never reaches it.
  */
 public class AdsRegistry {
-    public static AdsRegistry C;
+    public static AdsRegistry instance;
 
-    public Supplier g;
-    public Checker m;
+    public Supplier settings;
+    public Checker checker;
 
     /** Gives the settings (AdsSettings). */
     public static class Supplier {
 
-        public Object c() {
+        public Object get() {
             return null;
         }
     }
 
     public static class Checker {
 
-        public boolean f(Object target, String value, String expected) {
+        public boolean check(Object target, String value, String expected) {
             return true;
         }
     }

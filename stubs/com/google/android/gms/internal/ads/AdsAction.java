@@ -5,6 +5,6 @@ package com.google.android.gms.internal.ads;
  */
 public class AdsAction {
 
-    public void a() {
+    public void perform() {
     }
 }

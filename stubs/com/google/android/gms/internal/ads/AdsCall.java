@@ -5,6 +5,6 @@ package com.google.android.gms.internal.ads;
  */
 public class AdsCall {
 
-    public void x() {
+    public void perform() {
     }
 }

@@ -4,18 +4,18 @@ package com.google.android.gms.internal.ads;
  * Stand-in for an ads SDK background task run by DispatchRunnable (type 1). The app never runs it.
  */
 public class GuardedAdsTask {
-    public final Object z = new Object();
+    public final Object lock = new Object();
     /** A run is in progress. */
-    public boolean A;
-    public Reporter t;
+    public boolean running;
+    public Reporter reporter;
 
-    public static void j(GuardedAdsTask task) {
+    public static void run(GuardedAdsTask task) {
     }
 
     /** Reports errors. */
     public static class Reporter {
 
-        public void c(int code, long value, Throwable error) {
+        public void report(int code, long value, Throwable error) {
         }
     }
 }

@@ -1,19 +1,20 @@
 package com.google.android.gms.ads.internal.util;
 
 /**
- * Stand-in for the ads SDK's stored settings, read by DispatchRunnable (type 3). The app never reaches it.
+ * Stand-in for the ads SDK's stored settings, read by DispatchRunnable (type 3). The app never
+ * reaches it.
  */
 public class AdsSettings {
-    public final Object a = new Object();
-    public boolean A;
-    public String B;
+    public final Object lock = new Object();
+    public boolean enabled;
+    public String value;
 
-    public void l() {
+    public void awaitLoaded() {
     }
 
-    public void h(boolean value) {
+    public void setEnabled(boolean value) {
     }
 
-    public void g(String value) {
+    public void setValue(String value) {
     }
 }
