@@ -307,16 +307,16 @@ public class BillingManager {
                 SkuDetails skuDetails;
                 if (skuDetailsParamsList.size() > 1) {
                     skuDetails = skuDetailsParamsList.get(0);
-                    String oldType = skuDetails.b();
+                    String oldType = skuDetails.getType();
                     for (SkuDetails details : skuDetailsParamsList) {
-                        if (!oldType.equals("play_pass_subs") && !details.b().equals("play_pass_subs") && !oldType.equals(details.b())) {
+                        if (!oldType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !oldType.equals(details.getType())) {
                             throw new IllegalArgumentException("SKUs should have the same type.");
                         }
                     }
 
-                    final String oldSku = skuDetails.c();
+                    final String oldSku = skuDetails.getPackageName();
                     for (SkuDetails details : skuDetailsParamsList) {
-                        if (!oldType.equals("play_pass_subs") && !details.b().equals("play_pass_subs") && !oldSku.equals(details.c())) {
+                        if (!oldType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !oldSku.equals(details.getPackageName())) {
                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                         }
                     }
@@ -324,9 +324,9 @@ public class BillingManager {
                 }
 
                 final BillingFlowParams queryResult = new BillingFlowParams();
-                // True whenever the SKU carries a non-empty c(). That also makes
+                // True whenever the SKU carries a non-empty getPackageName(). That also makes
                 // containsExtraOfferParams true, so such a SKU needs extraParamsSupported.
-                boolean hasPackageName = oldSkusInList && !skuDetailsParamsList.get(0).c().isEmpty();
+                boolean hasPackageName = oldSkusInList && !skuDetailsParamsList.get(0).getPackageName().isEmpty();
                 queryResult.hasPackageName = hasPackageName;
                 queryResult.obfuscatedAccountId = null;
                 queryResult.obfuscatedProfileId = null;
@@ -365,8 +365,8 @@ public class BillingManager {
                             Objects.requireNonNull(details);
                             throw null;
                         } else {
-                            sku = item.a();
-                            productType = item.b();
+                            sku = item.getSku();
+                            productType = item.getType();
                             // Subscription products need subscriptionsSupported. In-app products,
                             // which are all this class queries, skip this check.
                             if (productType.equals("subs") && !billingImpl.subscriptionsSupported) {
@@ -460,24 +460,24 @@ public class BillingManager {
                                                 // Each offer list gets one entry per SKU, even an
                                                 // empty one, so position n always matches SKU n.
                                                 for (SkuDetails skuDetails1 : skuDetailsList) {
-                                                    String skuDetailsToken = skuDetails1.b.optString("skuDetailsToken");
+                                                    String skuDetailsToken = skuDetails1.parsedJson.optString("skuDetailsToken");
                                                     // Unlike the offer lists, skuDetailsTokens keeps
                                                     // only non-empty tokens, so its positions need not
                                                     // match the SKUs.
                                                     if (!skuDetailsToken.isEmpty()) {
-                                                        skuTokensList.add(skuDetails1.b.optString("skuDetailsToken"));
+                                                        skuTokensList.add(skuDetails1.parsedJson.optString("skuDetailsToken"));
                                                     }
 
-                                                    String offerToken = skuDetails1.b.optString("offerIdToken");
+                                                    String offerToken = skuDetails1.parsedJson.optString("offerIdToken");
                                                     // Falls back to the snake_case key when offerIdToken
                                                     // is missing or empty.
                                                     if (offerToken.isEmpty()) {
-                                                        offerToken = skuDetails1.b.optString("offer_id_token");
+                                                        offerToken = skuDetails1.parsedJson.optString("offer_id_token");
                                                     }
 
-                                                    String offerId = skuDetails1.b.optString("offer_id");
-                                                    int offerType = skuDetails1.b.optInt("offer_type");
-                                                    String serializedDocid = skuDetails1.b.optString("serializedDocid");
+                                                    String offerId = skuDetails1.parsedJson.optString("offer_id");
+                                                    int offerType = skuDetails1.parsedJson.optInt("offer_type");
+                                                    String serializedDocid = skuDetails1.parsedJson.optString("serializedDocid");
                                                     skuOfferIdTokensList.add(offerToken);
                                                     hasOfferIdToken |= !TextUtils.isEmpty(offerToken);
                                                     skuOfferIdsList.add(offerId);
@@ -519,8 +519,8 @@ public class BillingManager {
                                                     ArrayList<String> skuTypes = new ArrayList<>(skuDetailsList.size() - 1);
 
                                                     for (int index = 1; index < skuDetailsList.size(); index++) {
-                                                        skuPackageNames.add((skuDetailsList.get(index)).a());
-                                                        skuTypes.add((skuDetailsList.get(index)).b());
+                                                        skuPackageNames.add((skuDetailsList.get(index)).getSku());
+                                                        skuTypes.add((skuDetailsList.get(index)).getType());
                                                     }
 
                                                     extraParams.putStringArrayList("additionalSkus", skuPackageNames);
@@ -556,10 +556,10 @@ public class BillingManager {
                                             }
 
                                             boolean hasSkuPackageName;
-                                            // A non-empty c() sets skuPackageName, which can raise
+                                            // A non-empty getPackageName() sets skuPackageName, which can raise
                                             // the API version to 15 below.
-                                            if(!TextUtils.isEmpty(item.c())) {
-                                                String skuPackageName = item.c();
+                                            if(!TextUtils.isEmpty(item.getPackageName())) {
+                                                String skuPackageName = item.getPackageName();
                                                 extraParams.putString("skuPackageName", skuPackageName);
                                                 hasSkuPackageName = true;
                                             } else {
@@ -686,7 +686,7 @@ public class BillingManager {
      * itself.
      */
     public void purchase(Activity activity, SkuDetails skuDetails) {
-        launchBillingFlow(skuDetails.a());
+        launchBillingFlow(skuDetails.getSku());
     }
 
     @SuppressLint("CheckResult")

@@ -17,24 +17,24 @@ public final class PurchaseHandler {
         if (billingResult.responseCode != 0) {
             return;
         }
-        switch (purchase.b().get(0)) {
+        switch (purchase.getSkus().get(0)) {
             case "coins200":
-                billingManager.grantReward(purchase.a() * 200, 2);
+                billingManager.grantReward(purchase.getQuantity() * 200, 2);
                 return;
             case "coins500":
-                billingManager.grantReward(purchase.a() * 500, 2);
+                billingManager.grantReward(purchase.getQuantity() * 500, 2);
                 return;
             case "noads":
                 billingManager.player.putBoolean2("AD", "no_ad", true);
                 return;
             case "coins50":
-                billingManager.grantReward(purchase.a() * 50, 2);
+                billingManager.grantReward(purchase.getQuantity() * 50, 2);
                 return;
             case "coins20":
-                billingManager.grantReward(purchase.a() * 20, 2);
+                billingManager.grantReward(purchase.getQuantity() * 20, 2);
                 return;
             case "10hp":
-                billingManager.grantReward(purchase.a() * 10, 1);
+                billingManager.grantReward(purchase.getQuantity() * 10, 1);
                 return;
             default:
                 return;

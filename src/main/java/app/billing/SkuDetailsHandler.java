@@ -17,7 +17,7 @@ public final class SkuDetailsHandler {
             return;
         }
         for (int i = 0; i < list.size(); i++) {
-            billingManager.skuDetailsMap.put(((SkuDetails) list.get(i)).a(), (SkuDetails) list.get(i));
+            billingManager.skuDetailsMap.put(((SkuDetails) list.get(i)).getSku(), (SkuDetails) list.get(i));
         }
     }
 

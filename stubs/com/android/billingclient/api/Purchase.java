@@ -17,12 +17,12 @@ public final class Purchase {
     }
 
     /** Quantity bought. */
-    public int a() {
+    public int getQuantity() {
         return quantity;
     }
 
     /** Product ids bought. */
-    public List<String> b() {
+    public List<String> getSkus() {
         return Collections.singletonList(productId);
     }
 }

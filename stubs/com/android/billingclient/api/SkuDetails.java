@@ -7,24 +7,24 @@ import org.json.JSONObject;
  * Stand-in for the billing library's product details, read from their JSON.
  */
 public final class SkuDetails {
-    public final JSONObject b;
+    public final JSONObject parsedJson;
 
     public SkuDetails(String json) throws JSONException {
-        b = new JSONObject(json);
+        parsedJson = new JSONObject(json);
     }
 
     /** Product id. */
-    public String a() {
-        return b.optString("productId");
+    public String getSku() {
+        return parsedJson.optString("productId");
     }
 
     /** Product type, e.g. "inapp". */
-    public String b() {
-        return b.optString("type");
+    public String getType() {
+        return parsedJson.optString("type");
     }
 
     /** Package name, empty when absent. */
-    public String c() {
-        return b.optString("packageName");
+    public String getPackageName() {
+        return parsedJson.optString("packageName");
     }
 }
