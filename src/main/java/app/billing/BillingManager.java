@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingBroadcastManager;
 import com.android.billingclient.api.BillingBroadcastReceiver;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
@@ -54,7 +55,7 @@ import listeners.BillingListener;
  * launches a purchase for one of them, and adds rewards to the saved player values.
  */
 public class BillingManager {
-    public com.android.billingclient.api.BillingClient billingClient;
+    public BillingClient billingClient;
     public Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     public Context context;
     public final GamePrefs player;
@@ -134,7 +135,7 @@ public class BillingManager {
      */
     public final void connect(int skuPosition) {
         if (skuPosition < 5) {
-            final com.android.billingclient.api.BillingClient client = billingClient;
+            final BillingClient client = billingClient;
             BillingClientStateListener listener = new BillingClientStateListener() {
                 public void onBillingSetupFinished(BillingResult billingResult) {
                     // Only a result code of 0 starts the product query; any other setup result is
@@ -166,22 +167,22 @@ public class BillingManager {
                         } else {
                             ArrayList<QueryProduct> products = new ArrayList<>();
                             Iterator<String> iterator = input.iterator();
-                            String product_id;
+                            String sku;
                             while (iterator.hasNext()) {
-                                product_id = iterator.next();
+                                sku = iterator.next();
                                 // One empty id aborts the whole query with an exception before any
                                 // request is sent.
-                                if (TextUtils.isEmpty(product_id)) {
+                                if (TextUtils.isEmpty(sku)) {
                                     throw new IllegalArgumentException("SKU must be set.");
                                 }
-                                products.add(new QueryProduct(product_id));
+                                products.add(new QueryProduct(sku));
                             }
-                            final String finalProduct_id = "inapp";
+                            final String skuType = "inapp";
                             // The query is given 30000 ms. When executeAsync returns null, the
                             // handler is called below with getBillingResultForNullFutureResult()'s
                             // result. Otherwise this returns and the submitted task is left to call
                             // the handler.
-                            if (billingImpl.executeAsync(new QuerySkuDetailsTask(billingImpl, finalProduct_id, products, skuDetailsHandler),
+                            if (billingImpl.executeAsync(new QuerySkuDetailsTask(billingImpl, skuType, products, skuDetailsHandler),
                                     30000L, new DispatchRunnable(skuDetailsHandler, 0),
                                     billingImpl.getCallbackHandler()) == null) {
                                 result = billingImpl.getBillingResultForNullFutureResult();
@@ -196,14 +197,14 @@ public class BillingManager {
                 }
             };
 
-            BillingResult errorResult;
+            BillingResult setupResult;
             final BillingClientStateListener setupFinishedListener = listener;
             BillingClientImpl billingImpl = (BillingClientImpl) client;
             // An already connected client is not set up again, and the listener still runs with
             // BillingResults.OK.
             if (billingImpl.isReady()) {
                 BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
-                errorResult = BillingResults.OK;
+                setupResult = BillingResults.OK;
             } else {
                 int state = billingImpl.clientState;
                 String clientStateLog;
@@ -212,11 +213,11 @@ public class BillingManager {
                 if (state == 1) {
                     clientStateLog = "Client is already in the process of connecting to billing service.";
                     BillingHelper.logWarn("BillingClient", clientStateLog);
-                    errorResult = BillingResults.CLIENT_CONNECTING;
+                    setupResult = BillingResults.CLIENT_CONNECTING;
                 } else if (state == 3) {
                     clientStateLog = "Client was already closed and can't be reused. Please create another instance.";
                     BillingHelper.logWarn("BillingClient", clientStateLog);
-                    errorResult = BillingResults.SERVICE_DISCONNECTED;
+                    setupResult = BillingResults.SERVICE_DISCONNECTED;
                 } else {
                     // Marked as connecting before anything else, so concurrent calls land in the
                     // state 1 branch above.
@@ -275,11 +276,11 @@ public class BillingManager {
                     // Resets the state from 1 back to 0, so a later connect can try again instead
                     // of being refused as "in progress".
                     billingImpl.clientState = 0; BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
-                    errorResult = BillingResults.BILLING_UNAVAILABLE;
+                    setupResult = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
             // Reached on every path that did not bind, so the listener always gets a result.
-            setupFinishedListener.onBillingSetupFinished(errorResult);
+            setupFinishedListener.onBillingSetupFinished(setupResult);
         }
     }
 
@@ -296,10 +297,10 @@ public class BillingManager {
             // The list always holds exactly one item, so the size > 1 checks below never trigger
             // from here.
             skuDetailsParamsList.add(originalDetails);
-            boolean oldSkusInList = !skuDetailsParamsList.isEmpty();
-            if (!oldSkusInList) {
+            boolean hasSkuDetails = !skuDetailsParamsList.isEmpty();
+            if (!hasSkuDetails) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
-            } else if (!oldSkusInList) {
+            } else if (!hasSkuDetails) {
                 throw null;
             } else if (skuDetailsParamsList.contains(null)) {
                 throw new IllegalArgumentException("SKU cannot be null.");
@@ -307,56 +308,56 @@ public class BillingManager {
                 SkuDetails skuDetails;
                 if (skuDetailsParamsList.size() > 1) {
                     skuDetails = skuDetailsParamsList.get(0);
-                    String oldType = skuDetails.getType();
+                    String firstType = skuDetails.getType();
                     for (SkuDetails details : skuDetailsParamsList) {
-                        if (!oldType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !oldType.equals(details.getType())) {
+                        if (!firstType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !firstType.equals(details.getType())) {
                             throw new IllegalArgumentException("SKUs should have the same type.");
                         }
                     }
 
-                    final String oldSku = skuDetails.getPackageName();
+                    final String firstPackageName = skuDetails.getPackageName();
                     for (SkuDetails details : skuDetailsParamsList) {
-                        if (!oldType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !oldSku.equals(details.getPackageName())) {
+                        if (!firstType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !firstPackageName.equals(details.getPackageName())) {
                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                         }
                     }
 
                 }
 
-                final BillingFlowParams queryResult = new BillingFlowParams();
+                final BillingFlowParams flowParams = new BillingFlowParams();
                 // True whenever the SKU carries a non-empty getPackageName(). That also makes
                 // containsExtraOfferParams true, so such a SKU needs extraParamsSupported.
-                boolean hasPackageName = oldSkusInList && !skuDetailsParamsList.get(0).getPackageName().isEmpty();
-                queryResult.hasPackageName = hasPackageName;
-                queryResult.obfuscatedAccountId = null;
-                queryResult.obfuscatedProfileId = null;
+                boolean hasPackageName = hasSkuDetails && !skuDetailsParamsList.get(0).getPackageName().isEmpty();
+                flowParams.hasPackageName = hasPackageName;
+                flowParams.obfuscatedAccountId = null;
+                flowParams.obfuscatedProfileId = null;
 
                 boolean hasOldSkuInfo = (!TextUtils.isEmpty(null) || !TextUtils.isEmpty(null));
                 boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
                 if (hasOldSkuInfo && hasExternalTransactionId) {
                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 } else {
-                    BillingFlowParams.SubscriptionUpdateParams extra = new BillingFlowParams.SubscriptionUpdateParams();
-                    extra.oldSkuPurchaseToken = null;
-                    extra.prorationMode = 0;
-                    queryResult.subscriptionUpdateParams = extra;
-                    queryResult.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
-                    queryResult.isOfferPersonalized = false;
-                    ImmutableListConstant skuParamsKey = ImmutableList.CONSTANT;
-                    queryResult.productDetailsParamsList = EmptyImmutableList.INSTANCE;
+                    BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = new BillingFlowParams.SubscriptionUpdateParams();
+                    subscriptionUpdateParams.oldSkuPurchaseToken = null;
+                    subscriptionUpdateParams.prorationMode = 0;
+                    flowParams.subscriptionUpdateParams = subscriptionUpdateParams;
+                    flowParams.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
+                    flowParams.isOfferPersonalized = false;
+                    ImmutableListConstant listConstant = ImmutableList.CONSTANT;
+                    flowParams.productDetailsParamsList = EmptyImmutableList.INSTANCE;
 
-                    final com.android.billingclient.api.BillingClient client = billingClient;
+                    final BillingClient client = billingClient;
                     final Activity activity = (Activity) context;
 
                     BillingResult result;
                     final BillingClientImpl billingImpl = (BillingClientImpl) client;
                     if (billingImpl.isReady()) {
                         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
-                        skuDetailsList.addAll(queryResult.skuDetailsList);
-                        final ImmutableList paramsList = queryResult.productDetailsParamsList;
+                        skuDetailsList.addAll(flowParams.skuDetailsList);
+                        final ImmutableList productDetailsParamsList = flowParams.productDetailsParamsList;
                         Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
                         SkuDetails item = detailsIterator.hasNext() ? detailsIterator.next() : null;
-                        ImmutableListIterator iterator = (ImmutableListIterator) paramsList.iterator();
+                        ImmutableListIterator iterator = (ImmutableListIterator) productDetailsParamsList.iterator();
                         BillingFlowParams.ProductDetailsParams details = (BillingFlowParams.ProductDetailsParams) (iterator.hasNext() ? iterator.next() : null);
                         String sku;
                         String productType;
@@ -377,7 +378,7 @@ public class BillingManager {
                                 // Apart from hasPackageName, each value here is fixed just above: the
                                 // account and profile ids are null, prorationMode is 0 and
                                 // isOfferPersonalized is false.
-                                boolean containsExtraOfferParams = queryResult.obfuscatedAccountId != null || queryResult.obfuscatedProfileId != null || queryResult.subscriptionUpdateParams.prorationMode != 0 || queryResult.hasPackageName || queryResult.isOfferPersonalized;
+                                boolean containsExtraOfferParams = flowParams.obfuscatedAccountId != null || flowParams.obfuscatedProfileId != null || flowParams.subscriptionUpdateParams.prorationMode != 0 || flowParams.hasPackageName || flowParams.isOfferPersonalized;
                                 if (containsExtraOfferParams && !billingImpl.extraParamsSupported) {
                                     String message = "Current client doesn't support extra params for buy intent.";
                                     String TAG1 = "BillingClient";
@@ -385,13 +386,13 @@ public class BillingManager {
                                     result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                                 } else {
                                     // More than one SKU needs multiItemPurchasesSupported.
-                                    boolean shouldNotShowProgressDialog = skuDetailsList.size() > 1;
-                                    if (shouldNotShowProgressDialog && !billingImpl.multiItemPurchasesSupported) {
+                                    boolean multipleSkus = skuDetailsList.size() > 1;
+                                    if (multipleSkus && !billingImpl.multiItemPurchasesSupported) {
                                         String warnMessage5 = "Current client doesn't support multi-item purchases.";
                                         String TAG5 = "BillingClient";
                                         BillingHelper.logWarn(TAG5, warnMessage5);
                                         result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
-                                    } else if (!paramsList.isEmpty() && !billingImpl.productDetailsSupported) {
+                                    } else if (!productDetailsParamsList.isEmpty() && !billingImpl.productDetailsSupported) {
                                         String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
                                         String TAG6 = "BillingClient";
                                         BillingHelper.logWarn(TAG6, warnMessage6);
@@ -401,33 +402,33 @@ public class BillingManager {
                                         // Without extraParamsSupported, BuyIntentCallable builds the call
                                         // from just the sku and type, and extraParams is never built.
                                         if (billingImpl.extraParamsSupported) {
-                                            final boolean extraParamsVersion = billingImpl.apiVersion9Supported;
-                                            final boolean cloneOfSubscriptionReplacementModes = billingImpl.pendingPurchasesEnabled;
-                                            final boolean skuDetailsParamsList1 = billingImpl.alternativeBillingEnabled;
-                                            final String clientVersion1 = billingImpl.libraryVersion;
+                                            final boolean apiVersion9Supported = billingImpl.apiVersion9Supported;
+                                            final boolean pendingPurchasesEnabled = billingImpl.pendingPurchasesEnabled;
+                                            final boolean alternativeBillingEnabled = billingImpl.alternativeBillingEnabled;
+                                            final String libraryVersion = billingImpl.libraryVersion;
                                             final int responseCode = BillingHelper.a;
                                             Bundle extraParams = new Bundle();
-                                            extraParams.putString("playBillingLibraryVersion", clientVersion1);
+                                            extraParams.putString("playBillingLibraryVersion", libraryVersion);
                                             // prorationMode is added only when it is non-zero.
                                             // Here it is always 0, so the key is left out.
-                                            int count = queryResult.subscriptionUpdateParams.prorationMode;
-                                            if (count != 0) {
-                                                extraParams.putInt("prorationMode", count);
+                                            int prorationMode = flowParams.subscriptionUpdateParams.prorationMode;
+                                            if (prorationMode != 0) {
+                                                extraParams.putInt("prorationMode", prorationMode);
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.obfuscatedAccountId)) {
-                                                extraParams.putString("accountId", queryResult.obfuscatedAccountId);
+                                            if (!TextUtils.isEmpty(flowParams.obfuscatedAccountId)) {
+                                                extraParams.putString("accountId", flowParams.obfuscatedAccountId);
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.obfuscatedProfileId)) {
-                                                extraParams.putString("obfuscatedProfileId", queryResult.obfuscatedProfileId);
+                                            if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
+                                                extraParams.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
                                             }
-                                            if (queryResult.isOfferPersonalized) {
+                                            if (flowParams.isOfferPersonalized) {
                                                 extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.subscriptionUpdateParams.oldSkuPurchaseToken)) {
-                                                extraParams.putString("oldSkuPurchaseToken", queryResult.subscriptionUpdateParams.oldSkuPurchaseToken);
+                                            if (!TextUtils.isEmpty(flowParams.subscriptionUpdateParams.oldSkuPurchaseToken)) {
+                                                extraParams.putString("oldSkuPurchaseToken", flowParams.subscriptionUpdateParams.oldSkuPurchaseToken);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putString("oldSkuPurchaseId", null);
@@ -440,10 +441,10 @@ public class BillingManager {
                                             }
                                             // enablePendingPurchases needs both apiVersion9Supported and
                                             // pendingPurchasesEnabled.
-                                            if (extraParamsVersion && cloneOfSubscriptionReplacementModes) {
+                                            if (apiVersion9Supported && pendingPurchasesEnabled) {
                                                 extraParams.putBoolean("enablePendingPurchases", true);
                                             }
-                                            if (skuDetailsParamsList1) {
+                                            if (alternativeBillingEnabled) {
                                                 extraParams.putBoolean("enableAlternativeBilling", true);
                                             }
                                             if (!skuDetailsList.isEmpty()) {
@@ -459,25 +460,25 @@ public class BillingManager {
 
                                                 // Each offer list gets one entry per SKU, even an
                                                 // empty one, so position n always matches SKU n.
-                                                for (SkuDetails skuDetails1 : skuDetailsList) {
-                                                    String skuDetailsToken = skuDetails1.parsedJson.optString("skuDetailsToken");
+                                                for (SkuDetails skuEntry : skuDetailsList) {
+                                                    String skuDetailsToken = skuEntry.parsedJson.optString("skuDetailsToken");
                                                     // Unlike the offer lists, skuDetailsTokens keeps
                                                     // only non-empty tokens, so its positions need not
                                                     // match the SKUs.
                                                     if (!skuDetailsToken.isEmpty()) {
-                                                        skuTokensList.add(skuDetails1.parsedJson.optString("skuDetailsToken"));
+                                                        skuTokensList.add(skuEntry.parsedJson.optString("skuDetailsToken"));
                                                     }
 
-                                                    String offerToken = skuDetails1.parsedJson.optString("offerIdToken");
+                                                    String offerToken = skuEntry.parsedJson.optString("offerIdToken");
                                                     // Falls back to the snake_case key when offerIdToken
                                                     // is missing or empty.
                                                     if (offerToken.isEmpty()) {
-                                                        offerToken = skuDetails1.parsedJson.optString("offer_id_token");
+                                                        offerToken = skuEntry.parsedJson.optString("offer_id_token");
                                                     }
 
-                                                    String offerId = skuDetails1.parsedJson.optString("offer_id");
-                                                    int offerType = skuDetails1.parsedJson.optInt("offer_type");
-                                                    String serializedDocid = skuDetails1.parsedJson.optString("serializedDocid");
+                                                    String offerId = skuEntry.parsedJson.optString("offer_id");
+                                                    int offerType = skuEntry.parsedJson.optInt("offer_type");
+                                                    String serializedDocid = skuEntry.parsedJson.optString("serializedDocid");
                                                     skuOfferIdTokensList.add(offerToken);
                                                     hasOfferIdToken |= !TextUtils.isEmpty(offerToken);
                                                     skuOfferIdsList.add(offerId);
@@ -515,34 +516,34 @@ public class BillingManager {
                                                 // SKUs from index 1 on are listed here. Three SKUs
                                                 // give two additionalSkus entries.
                                                 if (skuDetailsList.size() > 1) {
-                                                    ArrayList<String> skuPackageNames = new ArrayList<>(skuDetailsList.size() - 1);
-                                                    ArrayList<String> skuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+                                                    ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
+                                                    ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
 
                                                     for (int index = 1; index < skuDetailsList.size(); index++) {
-                                                        skuPackageNames.add((skuDetailsList.get(index)).getSku());
-                                                        skuTypes.add((skuDetailsList.get(index)).getType());
+                                                        additionalSkus.add((skuDetailsList.get(index)).getSku());
+                                                        additionalSkuTypes.add((skuDetailsList.get(index)).getType());
                                                     }
 
-                                                    extraParams.putStringArrayList("additionalSkus", skuPackageNames);
-                                                    extraParams.putStringArrayList("additionalSkuTypes", skuTypes);
+                                                    extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                                                    extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
                                                 }
                                             } else {
-                                                ArrayList<String> skuPackageNames = new ArrayList<>(paramsList.size() - 1);
-                                                ArrayList<String> skuTypes = new ArrayList<>(paramsList.size() - 1);
-                                                ArrayList<String> skuOfferTokens = new ArrayList<>();
-                                                ArrayList<String> skuOfferIds = new ArrayList<>();
-                                                if (paramsList.size() > 0) {
-                                                    Objects.requireNonNull((BillingFlowParams.ProductDetailsParams) paramsList.get(0));
+                                                ArrayList<String> additionalSkus = new ArrayList<>(productDetailsParamsList.size() - 1);
+                                                ArrayList<String> additionalSkuTypes = new ArrayList<>(productDetailsParamsList.size() - 1);
+                                                ArrayList<String> skuDetailsTokens = new ArrayList<>();
+                                                ArrayList<String> offerIdTokens = new ArrayList<>();
+                                                if (productDetailsParamsList.size() > 0) {
+                                                    Objects.requireNonNull((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(0));
                                                     throw null;
                                                 } else {
-                                                    extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", skuOfferIds);
-                                                    if (!skuOfferTokens.isEmpty()) {
-                                                        extraParams.putStringArrayList("skuDetailsTokens", skuOfferTokens);
+                                                    extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
+                                                    if (!skuDetailsTokens.isEmpty()) {
+                                                        extraParams.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
                                                     }
 
-                                                    if (!skuPackageNames.isEmpty()) {
-                                                        extraParams.putStringArrayList("additionalSkus", skuPackageNames);
-                                                        extraParams.putStringArrayList("additionalSkuTypes", skuTypes);
+                                                    if (!additionalSkus.isEmpty()) {
+                                                        extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                                                        extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
                                                     }
                                                 }
                                             }
@@ -592,20 +593,20 @@ public class BillingManager {
                                             }
 
                                             // API version requested for the buy intent
-                                            int billingVersion = 6;
+                                            int apiVersion = 6;
                                             // The first match wins. For example, with
                                             // productDetailsSupported false, apiVersion15Supported
                                             // true and a package name present, the version is 15
                                             // even if apiVersion9Supported is also set.
-                                            if (billingImpl.productDetailsSupported && !paramsList.isEmpty()) {
-                                                billingVersion = 17;
+                                            if (billingImpl.productDetailsSupported && !productDetailsParamsList.isEmpty()) {
+                                                apiVersion = 17;
                                             } else if (billingImpl.apiVersion15Supported && hasSkuPackageName) {
-                                                billingVersion = 15;
+                                                apiVersion = 15;
                                             } else if (billingImpl.apiVersion9Supported) {
-                                                billingVersion = 9;
+                                                apiVersion = 9;
                                             }
 
-                                            callable = new BuyIntentExtraParamsCallable(billingImpl, billingVersion, sku, productType, queryResult, extraParams);
+                                            callable = new BuyIntentExtraParamsCallable(billingImpl, apiVersion, sku, productType, flowParams, extraParams);
 
                                         } else {
                                             callable = new BuyIntentCallable(billingImpl, sku, productType);
@@ -696,10 +697,10 @@ public class BillingManager {
             case 1:
                 // Adds to the value stored under "Player", which reads as 0 when unset. A negative
                 // amount lowers it.
-                player.setHp(player.context.getSharedPreferences("Player", 0).getInt("hp", 0) + amount);
+                player.setHp(player.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) + amount);
                 break;
             case 2:
-                player.setMoney(player.context.getSharedPreferences("Player", 0).getInt("money", 0) + amount);
+                player.setMoney(player.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + amount);
                 break;
         }
     }

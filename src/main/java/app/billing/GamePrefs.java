@@ -102,28 +102,28 @@ public class GamePrefs {
      * true adds 1 to the count and false resets it to 0; countPeekedOut, countPeekedOutNormal,
      * countAd and countBonus follow the same rule.
      */
-    public void countHelp(boolean clear) {
-        if (clear)
+    public void countHelp(boolean increment) {
+        if (increment)
             putInt2("Hamster", "help", getInt2("Hamster", "help") + 1);
         else putInt2("Hamster", "help", 0);
     }
 
-    public void countPeekedOut(boolean clear) {
-        if (clear)
+    public void countPeekedOut(boolean increment) {
+        if (increment)
             putInt2("Hamster", "peeked_out", context.getSharedPreferences("Hamster", Context.MODE_PRIVATE).getInt("peeked_out", 0) + 1);
         else
             putInt2("Hamster", "peeked_out", 0);
     }
 
-    public void countPeekedOutNormal(boolean clear) {
-        if(clear)
+    public void countPeekedOutNormal(boolean increment) {
+        if(increment)
             putInt2("HamsterNormal", "peeked_out", context.getSharedPreferences("HamsterNormal", Context.MODE_PRIVATE).getInt("peeked_out", 0)+1);
         else
             putInt2("HamsterNormal", "peeked_out", 0);
     }
 
-    public void countAd(boolean clear) {
-        if(clear)
+    public void countAd(boolean increment) {
+        if(increment)
             putInt2("AD", "ad" , getInt2("AD", "ad")+1);
         else
             putInt2("AD", "ad", 0);
@@ -134,8 +134,8 @@ public class GamePrefs {
         context.getSharedPreferences("Time", Context.MODE_PRIVATE).edit().putLong("time_last_start_app", currentTime).apply();
     }
 
-    public void countBonus(boolean clear) {
-        if(clear)
+    public void countBonus(boolean increment) {
+        if(increment)
             putInt2("Bonus", "bonus",context.getSharedPreferences("Bonus", Context.MODE_PRIVATE).getInt("bonus", 0) + 1 );
         else
             putInt2("Bonus", "bonus", 0);

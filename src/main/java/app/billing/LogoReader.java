@@ -14,8 +14,8 @@ import java.io.InputStreamReader;
 public class LogoReader {
     public final Context context;
 
-    public LogoReader(Context paramContext) {
-        this.context = paramContext;
+    public LogoReader(Context context) {
+        this.context = context;
     }
 
     /**

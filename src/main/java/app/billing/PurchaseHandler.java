@@ -10,7 +10,7 @@ public final class PurchaseHandler {
     public final BillingManager billing;
     public final Purchase purchase;
 
-    public final void handlePurchase(BillingResult billingResult, String value) {
+    public final void handlePurchase(BillingResult billingResult, String purchaseToken) {
         BillingManager billingManager = this.billing;
         Purchase purchase = this.purchase;
         Objects.requireNonNull(billingManager);

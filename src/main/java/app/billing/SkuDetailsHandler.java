@@ -10,14 +10,14 @@ import java.util.Objects;
 public final class SkuDetailsHandler {
     public final BillingManager billing;
 
-    public final void handleSkuDetails(BillingResult billingResult, List list) {
+    public final void handleSkuDetails(BillingResult billingResult, List skuDetailsList) {
         BillingManager billingManager = this.billing;
         Objects.requireNonNull(billingManager);
-        if (billingResult.responseCode != 0 || list == null) {
+        if (billingResult.responseCode != 0 || skuDetailsList == null) {
             return;
         }
-        for (int i = 0; i < list.size(); i++) {
-            billingManager.skuDetailsMap.put(((SkuDetails) list.get(i)).getSku(), (SkuDetails) list.get(i));
+        for (int i = 0; i < skuDetailsList.size(); i++) {
+            billingManager.skuDetailsMap.put(((SkuDetails) skuDetailsList.get(i)).getSku(), (SkuDetails) skuDetailsList.get(i));
         }
     }
 

@@ -16,7 +16,7 @@ public final class BillingResult {
         Integer code = responseCode;
         // Unknown codes are shown as RESPONSE_CODE_UNSPECIFIED
         return "Response Code: "
-                + (!codes.containsKey(code) ? ResponseCodeName.RESPONSE_CODE_UNSPECIFIED : (ResponseCodeName) codes.get(code)).toString()
+                + (!codes.containsKey(code) ? ResponseCodeName.RESPONSE_CODE_UNSPECIFIED : codes.get(code)).toString()
                 + ", Debug Message: " + debugMessage;
     }
 }
