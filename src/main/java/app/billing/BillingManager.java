@@ -222,12 +222,12 @@ public class BillingManager {
                     // Marked as connecting before anything else, so concurrent calls land in the
                     // state 1 branch above.
                     billingImpl.clientState = 1;
-                    final BillingBroadcastManager receiverHolder = billingImpl.broadcastManager;
-                    Objects.requireNonNull(receiverHolder);
+                    final BillingBroadcastManager broadcastManager = billingImpl.broadcastManager;
+                    Objects.requireNonNull(broadcastManager);
                     IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                    BillingBroadcastReceiver purchaseReceiver = (BillingBroadcastReceiver) receiverHolder.receiver;
-                    Context context = (Context) receiverHolder.context;
+                    BillingBroadcastReceiver purchaseReceiver = (BillingBroadcastReceiver) broadcastManager.receiver;
+                    Context context = (Context) broadcastManager.context;
                     // The flag registered keeps the purchase receiver from being registered twice when
                     // connect runs more than once.
                     if(!purchaseReceiver.registered) {
