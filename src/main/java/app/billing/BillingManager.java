@@ -1,8 +1,5 @@
 package app.billing;
 
-import a4.h_2;
-import a4.i;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -15,8 +12,27 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.BillingBroadcastReceiver;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BuyIntentCallable;
+import com.android.billingclient.api.BuyIntentExtraParamsCallable;
+import com.android.billingclient.api.DispatchRunnable;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.QueryProduct;
+import com.android.billingclient.api.QuerySkuDetailsTask;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.EmptyImmutableList;
+import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.google.android.gms.internal.play_billing.ImmutableListConstant;
+import com.google.android.gms.internal.play_billing.ImmutableListIterator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,21 +49,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import listeners.BillingListener;
-import w1.f_2;
-import w1.g_2;
-import billing.n_2;
-import w1.o_2;
-import billing.p_2;
-import billing.s_2;
-import billing.t_2;
-import billing.u_2;
 
 /**
  * Wraps the Play billing client for this app: it connects, loads details for six in-app products,
  * launches a purchase for one of them, and adds rewards to the saved player values.
  */
 public class BillingManager {
-    public com.android.billingclient.api.BillingClient billingClient;
+    public BillingClient billingClient;
     public Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     public Context context;
     public final GamePrefs player;
@@ -60,57 +68,57 @@ public class BillingManager {
     public void startConnection() {
         Context context = this.context;
         BillingListener listener = new BillingListener(this);
-        // Checked before the client is built, so a null context never reaches w1.a_2.
+        // Checked before the client is built, so a null context never reaches BillingClientImpl.
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        billingClient = new w1.a_2(true, context, listener);
+        billingClient = new BillingClientImpl(true, context, listener);
         // startConnection always begins at position 0, which passes the `< 5` guard in connect.
         connect(0);
     }
 
     /**
      * Closes the client for good: the finally block leaves state 3, which connect() treats as
-     * "already closed" and answers with o_2.i. Reconnecting needs a new client from
-     * startConnection.
+     * "already closed" and answers with BillingResults.SERVICE_DISCONNECTED. Reconnecting needs a
+     * new client from startConnection.
      */
     public void endConnection() {
-        w1.a_2 client = (w1.a_2) billingClient;
+        BillingClientImpl client = (BillingClientImpl) billingClient;
         Objects.requireNonNull(client);
         try {
-            // Runs before the service is unbound, so the receiver holder is handled first even if
+            // Runs before the service is unbound, so the broadcast manager is handled first even if
             // a later step throws.
-            client.d.c();
-            if (client.g != null) {
-                n_2 connection = client.g;
-                // Changed under the connection's lock o, so code that syncs on the same object
-                // sees q and p change together.
-                synchronized (connection.o) {
-                    connection.q = null;
-                    connection.p = true;
+            client.broadcastManager.destroy();
+            if (client.serviceConnection != null) {
+                BillingServiceConnection connection = client.serviceConnection;
+                // Changed under the connection's lock, so code that syncs on the same object
+                // sees listener and disconnected change together.
+                synchronized (connection.lock) {
+                    connection.listener = null;
+                    connection.disconnected = true;
                 }
             }
-            // Unbinds only when both g and f are set; g is cleared only on this path, while f is
-            // always cleared.
-            if (client.g != null && client.f != null) {
-                i.e("BillingClient", "Unbinding from service.");
-                client.e.unbindService(client.g);
-                client.g = null;
+            // Unbinds only when both serviceConnection and service are set; serviceConnection is
+            // cleared only on this path, while service is always cleared.
+            if (client.serviceConnection != null && client.service != null) {
+                BillingHelper.logVerbose("BillingClient", "Unbinding from service.");
+                client.context.unbindService(client.serviceConnection);
+                client.serviceConnection = null;
             }
-            client.f = null;
+            client.service = null;
             // shutdownNow interrupts running tasks instead of waiting for them, and the field is
             // cleared so it is not used again.
-            ExecutorService executor = client.s;
+            ExecutorService executor = client.executorService;
             if (executor != null) {
                 executor.shutdownNow();
-                client.s = null;
+                client.executorService = null;
             }
         } catch (Exception e) {
-            i.g("BillingClient", "There was an exception while ending connection!", e);
+            BillingHelper.logWarn("BillingClient", "There was an exception while ending connection!", e);
         } finally {
             // Set in finally so the client ends in state 3 even when a step above throws and is
             // only logged.
-            client.a = 3;
+            client.clientState = 3;
         }
         // The map is dropped as well as cleared, so after this call it is null rather than empty.
         if (skuDetailsMap != null) {
@@ -127,12 +135,12 @@ public class BillingManager {
      */
     public final void connect(int skuPosition) {
         if (skuPosition < 5) {
-            final com.android.billingclient.api.BillingClient client = billingClient;
-            w1.b_2 listener = new w1.b_2() {
-                public void a(w1.d_2 billingResult) {
+            final BillingClient client = billingClient;
+            BillingClientStateListener listener = new BillingClientStateListener() {
+                public void onBillingSetupFinished(BillingResult billingResult) {
                     // Only a result code of 0 starts the product query; any other setup result is
                     // ignored here.
-                    if (billingResult.a == 0) {
+                    if (billingResult.responseCode == 0) {
                         BillingManager manager = BillingManager.this;
                         Objects.requireNonNull(manager);
                         // In-app products queried once the client is connected
@@ -143,40 +151,41 @@ public class BillingManager {
                         skuList.add("coins200");
                         skuList.add("coins500");
                         skuList.add("noads");
-                        // The query works on a copy, so the list handed to u_2 is not the one
-                        // built above.
+                        // The query works on a copy, so the list handed to QuerySkuDetailsTask is not
+                        // the one built above.
                         ArrayList<String> input = new ArrayList<>(skuList);
                         SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(manager);
-                        w1.a_2 billingImpl = (w1.a_2) manager.billingClient;
-                        w1.d_2 result;
-                        // A client that is not connected skips the query and reports o_2.i
-                        // straight to the handler.
-                        if (!billingImpl.o()) {
-                            result = o_2.i;
+                        BillingClientImpl billingImpl = (BillingClientImpl) manager.billingClient;
+                        BillingResult result;
+                        // A client that is not connected skips the query and reports
+                        // BillingResults.SERVICE_DISCONNECTED straight to the handler.
+                        if (!billingImpl.isReady()) {
+                            result = BillingResults.SERVICE_DISCONNECTED;
                         } else if (TextUtils.isEmpty("inapp")) {
-                            i.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                            result = o_2.e;
+                            BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                            result = BillingResults.EMPTY_SKU_TYPE;
                         } else {
-                            ArrayList<p_2> products = new ArrayList<>();
+                            ArrayList<QueryProduct> products = new ArrayList<>();
                             Iterator<String> iterator = input.iterator();
-                            String product_id;
+                            String sku;
                             while (iterator.hasNext()) {
-                                product_id = iterator.next();
+                                sku = iterator.next();
                                 // One empty id aborts the whole query with an exception before any
                                 // request is sent.
-                                if (TextUtils.isEmpty(product_id)) {
+                                if (TextUtils.isEmpty(sku)) {
                                     throw new IllegalArgumentException("SKU must be set.");
                                 }
-                                products.add(new p_2(product_id));
+                                products.add(new QueryProduct(sku));
                             }
-                            final String finalProduct_id = "inapp";
-                            // The query is given 30000 ms. When t returns null, the handler is
-                            // called below with r()'s result. Otherwise this returns and the
-                            // submitted task is left to call the handler.
-                            if (billingImpl.t(new u_2(billingImpl, finalProduct_id, products, skuDetailsHandler),
-                                    30000L, new f_2(skuDetailsHandler, 0),
-                                    billingImpl.p()) == null) {
-                                result = billingImpl.r();
+                            final String skuType = "inapp";
+                            // The query is given 30000 ms. When executeAsync returns null, the
+                            // handler is called below with getBillingResultForNullFutureResult()'s
+                            // result. Otherwise this returns and the submitted task is left to call
+                            // the handler.
+                            if (billingImpl.executeAsync(new QuerySkuDetailsTask(billingImpl, skuType, products, skuDetailsHandler),
+                                    30000L, new DispatchRunnable(skuDetailsHandler, 0),
+                                    billingImpl.getCallbackHandler()) == null) {
+                                result = billingImpl.getBillingResultForNullFutureResult();
                             } else {
                                 return;
                             }
@@ -188,50 +197,50 @@ public class BillingManager {
                 }
             };
 
-            w1.d_2 errorResult;
-            final w1.b_2 setupFinishedListener = listener;
-            w1.a_2 billingImpl = (w1.a_2) client;
+            BillingResult setupResult;
+            final BillingClientStateListener setupFinishedListener = listener;
+            BillingClientImpl billingImpl = (BillingClientImpl) client;
             // An already connected client is not set up again, and the listener still runs with
-            // o_2.h.
-            if (billingImpl.o()) {
-                i.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-                errorResult = o_2.h;
+            // BillingResults.OK.
+            if (billingImpl.isReady()) {
+                BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
+                setupResult = BillingResults.OK;
             } else {
-                int state = billingImpl.a;
+                int state = billingImpl.clientState;
                 String clientStateLog;
-                // State 1 means a connect is already in progress, so a second call reports o_2.c
-                // and does not bind twice.
+                // State 1 means a connect is already in progress, so a second call reports
+                // BillingResults.CLIENT_CONNECTING and does not bind twice.
                 if (state == 1) {
                     clientStateLog = "Client is already in the process of connecting to billing service.";
-                    i.f("BillingClient", clientStateLog);
-                    errorResult = o_2.c;
+                    BillingHelper.logWarn("BillingClient", clientStateLog);
+                    setupResult = BillingResults.CLIENT_CONNECTING;
                 } else if (state == 3) {
                     clientStateLog = "Client was already closed and can't be reused. Please create another instance.";
-                    i.f("BillingClient", clientStateLog);
-                    errorResult = o_2.i;
+                    BillingHelper.logWarn("BillingClient", clientStateLog);
+                    setupResult = BillingResults.SERVICE_DISCONNECTED;
                 } else {
                     // Marked as connecting before anything else, so concurrent calls land in the
                     // state 1 branch above.
-                    billingImpl.a = 1;
-                    final t_2 receiverHolder = billingImpl.d;
-                    Objects.requireNonNull(receiverHolder);
+                    billingImpl.clientState = 1;
+                    final BillingBroadcastManager broadcastManager = billingImpl.broadcastManager;
+                    Objects.requireNonNull(broadcastManager);
                     IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                    s_2 purchaseReceiver = (s_2) receiverHolder.q;
-                    Context context = (Context) receiverHolder.p;
-                    // The flag c keeps the purchase receiver from being registered twice when
+                    BillingBroadcastReceiver purchaseReceiver = (BillingBroadcastReceiver) broadcastManager.receiver;
+                    Context context = (Context) broadcastManager.context;
+                    // The flag registered keeps the purchase receiver from being registered twice when
                     // connect runs more than once.
-                    if(!purchaseReceiver.c) {
-                        context.registerReceiver((s_2) purchaseReceiver.d.q, intentFilter);
-                        purchaseReceiver.c = true;
+                    if(!purchaseReceiver.registered) {
+                        context.registerReceiver((BillingBroadcastReceiver) purchaseReceiver.broadcastManager.receiver, intentFilter);
+                        purchaseReceiver.registered = true;
                     }
-                    i.e("BillingClient", "Starting in-app billing setup.");
-                    // The listener is handed to the n_2 connection, so after a successful bind it
-                    // is not called from this method.
-                    billingImpl.g = new n_2(billingImpl, setupFinishedListener);
+                    BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
+                    // The listener is handed to the BillingServiceConnection, so after a successful
+                    // bind it is not called from this method.
+                    billingImpl.serviceConnection = new BillingServiceConnection(billingImpl, setupFinishedListener);
                     Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                     intent.setPackage("com.android.vending");
-                    List<ResolveInfo> resolveInfos = billingImpl.e.getPackageManager().queryIntentServices(intent, 0);
+                    List<ResolveInfo> resolveInfos = billingImpl.context.getPackageManager().queryIntentServices(intent, 0);
                     // Only the first resolved service is tried. No match, a null service or a
                     // failed bind falls through to the unavailable path below.
                     if (resolveInfos != null) {
@@ -249,29 +258,29 @@ public class BillingManager {
                                     ComponentName component = new ComponentName(packageName, serviceName);
                                     Intent serviceIntent = new Intent(intent);
                                     serviceIntent.setComponent(component);
-                                    serviceIntent.putExtra("playBillingLibraryVersion", billingImpl.b);
+                                    serviceIntent.putExtra("playBillingLibraryVersion", billingImpl.libraryVersion);
                                     // A successful bind returns at once; the setup result arrives
-                                    // later through g.
-                                    if (billingImpl.e.bindService(serviceIntent, billingImpl.g, Context.BIND_AUTO_CREATE)) {
-                                        i.e("BillingClient", "Service was bonded successfully.");
+                                    // later through serviceConnection.
+                                    if (billingImpl.context.bindService(serviceIntent, billingImpl.serviceConnection, Context.BIND_AUTO_CREATE)) {
+                                        BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                                         return;
                                     }
 
                                     log = "Connection to Billing service is blocked.";
                                 }
 
-                                i.f("BillingClient", log);
+                                BillingHelper.logWarn("BillingClient", log);
                             }
                         }
                     }
                     // Resets the state from 1 back to 0, so a later connect can try again instead
                     // of being refused as "in progress".
-                    billingImpl.a = 0; i.e("BillingClient", "Billing service unavailable on device.");
-                    errorResult = o_2.b;
+                    billingImpl.clientState = 0; BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
+                    setupResult = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
             // Reached on every path that did not bind, so the listener always gets a result.
-            setupFinishedListener.a(errorResult);
+            setupFinishedListener.onBillingSetupFinished(setupResult);
         }
     }
 
@@ -288,10 +297,10 @@ public class BillingManager {
             // The list always holds exactly one item, so the size > 1 checks below never trigger
             // from here.
             skuDetailsParamsList.add(originalDetails);
-            boolean oldSkusInList = !skuDetailsParamsList.isEmpty();
-            if (!oldSkusInList) {
+            boolean hasSkuDetails = !skuDetailsParamsList.isEmpty();
+            if (!hasSkuDetails) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
-            } else if (!oldSkusInList) {
+            } else if (!hasSkuDetails) {
                 throw null;
             } else if (skuDetailsParamsList.contains(null)) {
                 throw new IllegalArgumentException("SKU cannot be null.");
@@ -299,57 +308,57 @@ public class BillingManager {
                 SkuDetails skuDetails;
                 if (skuDetailsParamsList.size() > 1) {
                     skuDetails = skuDetailsParamsList.get(0);
-                    String oldType = skuDetails.b();
+                    String firstType = skuDetails.getType();
                     for (SkuDetails details : skuDetailsParamsList) {
-                        if (!oldType.equals("play_pass_subs") && !details.b().equals("play_pass_subs") && !oldType.equals(details.b())) {
+                        if (!firstType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !firstType.equals(details.getType())) {
                             throw new IllegalArgumentException("SKUs should have the same type.");
                         }
                     }
 
-                    final String oldSku = skuDetails.c();
+                    final String firstPackageName = skuDetails.getPackageName();
                     for (SkuDetails details : skuDetailsParamsList) {
-                        if (!oldType.equals("play_pass_subs") && !details.b().equals("play_pass_subs") && !oldSku.equals(details.c())) {
+                        if (!firstType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs") && !firstPackageName.equals(details.getPackageName())) {
                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                         }
                     }
 
                 }
 
-                final w1.c_2 queryResult = new w1.c_2();
-                // True whenever the SKU carries a non-empty c(). That also makes
-                // containsExtraOfferParams true, so such a SKU needs j.
-                boolean hasPackageName = oldSkusInList && !skuDetailsParamsList.get(0).c().isEmpty();
-                queryResult.a = hasPackageName;
-                queryResult.b = null;
-                queryResult.c = null;
+                final BillingFlowParams flowParams = new BillingFlowParams();
+                // True whenever the SKU carries a non-empty getPackageName(). That also makes
+                // containsExtraOfferParams true, so such a SKU needs extraParamsSupported.
+                boolean hasPackageName = hasSkuDetails && !skuDetailsParamsList.get(0).getPackageName().isEmpty();
+                flowParams.hasPackageName = hasPackageName;
+                flowParams.obfuscatedAccountId = null;
+                flowParams.obfuscatedProfileId = null;
 
                 boolean hasOldSkuInfo = (!TextUtils.isEmpty(null) || !TextUtils.isEmpty(null));
                 boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
                 if (hasOldSkuInfo && hasExternalTransactionId) {
                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 } else {
-                    w1.c_2.b_2 extra = new w1.c_2.b_2();
-                    extra.a = null;
-                    extra.b = 0;
-                    queryResult.d = extra;
-                    queryResult.f = new ArrayList<>(skuDetailsParamsList);
-                    queryResult.g = false;
-                    h_2 skuParamsKey = a4.u_2.p;
-                    queryResult.e = a4.b_2.s;
+                    BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = new BillingFlowParams.SubscriptionUpdateParams();
+                    subscriptionUpdateParams.oldSkuPurchaseToken = null;
+                    subscriptionUpdateParams.prorationMode = 0;
+                    flowParams.subscriptionUpdateParams = subscriptionUpdateParams;
+                    flowParams.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
+                    flowParams.isOfferPersonalized = false;
+                    ImmutableListConstant listConstant = ImmutableList.CONSTANT;
+                    flowParams.productDetailsParamsList = EmptyImmutableList.INSTANCE;
 
-                    final com.android.billingclient.api.BillingClient client = billingClient;
+                    final BillingClient client = billingClient;
                     final Activity activity = (Activity) context;
 
-                    w1.d_2 result;
-                    final w1.a_2 billingImpl = (w1.a_2) client;
-                    if (billingImpl.o()) {
+                    BillingResult result;
+                    final BillingClientImpl billingImpl = (BillingClientImpl) client;
+                    if (billingImpl.isReady()) {
                         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
-                        skuDetailsList.addAll(queryResult.f);
-                        final a4.u_2 paramsList = queryResult.e;
+                        skuDetailsList.addAll(flowParams.skuDetailsList);
+                        final ImmutableList productDetailsParamsList = flowParams.productDetailsParamsList;
                         Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
                         SkuDetails item = detailsIterator.hasNext() ? detailsIterator.next() : null;
-                        a4.s_2 iterator = (a4.s_2) paramsList.iterator();
-                        w1.c_2.a_2 details = (w1.c_2.a_2) (iterator.hasNext() ? iterator.next() : null);
+                        ImmutableListIterator iterator = (ImmutableListIterator) productDetailsParamsList.iterator();
+                        BillingFlowParams.ProductDetailsParams details = (BillingFlowParams.ProductDetailsParams) (iterator.hasNext() ? iterator.next() : null);
                         String sku;
                         String productType;
                         String TAG = "BillingClient";
@@ -357,68 +366,69 @@ public class BillingManager {
                             Objects.requireNonNull(details);
                             throw null;
                         } else {
-                            sku = item.a();
-                            productType = item.b();
-                            // Subscription products need h. In-app products, which are all this
-                            // class queries, skip this check.
-                            if (productType.equals("subs") && !billingImpl.h) {
+                            sku = item.getSku();
+                            productType = item.getType();
+                            // Subscription products need subscriptionsSupported. In-app products,
+                            // which are all this class queries, skip this check.
+                            if (productType.equals("subs") && !billingImpl.subscriptionsSupported) {
                                 String logMessage = "Current client doesn't support subscriptions.";
-                                i.f(TAG, logMessage);
-                                result = o_2.k;
+                                BillingHelper.logWarn(TAG, logMessage);
+                                result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                             } else {
-                                // Apart from queryResult.a, each value here is fixed just above: b
-                                // and c are null, d.b is 0 and g is false.
-                                boolean containsExtraOfferParams = queryResult.b != null || queryResult.c != null || queryResult.d.b != 0 || queryResult.a || queryResult.g;
-                                if (containsExtraOfferParams && !billingImpl.j) {
+                                // Apart from hasPackageName, each value here is fixed just above: the
+                                // account and profile ids are null, prorationMode is 0 and
+                                // isOfferPersonalized is false.
+                                boolean containsExtraOfferParams = flowParams.obfuscatedAccountId != null || flowParams.obfuscatedProfileId != null || flowParams.subscriptionUpdateParams.prorationMode != 0 || flowParams.hasPackageName || flowParams.isOfferPersonalized;
+                                if (containsExtraOfferParams && !billingImpl.extraParamsSupported) {
                                     String message = "Current client doesn't support extra params for buy intent.";
                                     String TAG1 = "BillingClient";
-                                    i.f(TAG1, message);
-                                    result = o_2.f;
+                                    BillingHelper.logWarn(TAG1, message);
+                                    result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                                 } else {
-                                    // More than one SKU needs o.
-                                    boolean shouldNotShowProgressDialog = skuDetailsList.size() > 1;
-                                    if (shouldNotShowProgressDialog && !billingImpl.o) {
+                                    // More than one SKU needs multiItemPurchasesSupported.
+                                    boolean multipleSkus = skuDetailsList.size() > 1;
+                                    if (multipleSkus && !billingImpl.multiItemPurchasesSupported) {
                                         String warnMessage5 = "Current client doesn't support multi-item purchases.";
                                         String TAG5 = "BillingClient";
-                                        i.f(TAG5, warnMessage5);
-                                        result = o_2.l;
-                                    } else if (!paramsList.isEmpty() && !billingImpl.p) {
+                                        BillingHelper.logWarn(TAG5, warnMessage5);
+                                        result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
+                                    } else if (!productDetailsParamsList.isEmpty() && !billingImpl.productDetailsSupported) {
                                         String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
                                         String TAG6 = "BillingClient";
-                                        i.f(TAG6, warnMessage6);
-                                        result = o_2.n;
+                                        BillingHelper.logWarn(TAG6, warnMessage6);
+                                        result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                                     } else {
                                         Callable callable;
-                                        // Without j, w1.h_2 builds the call from just the sku and
-                                        // type, and extraParams is never built.
-                                        if (billingImpl.j) {
-                                            final boolean extraParamsVersion = billingImpl.k;
-                                            final boolean cloneOfSubscriptionReplacementModes = billingImpl.q;
-                                            final boolean skuDetailsParamsList1 = billingImpl.r;
-                                            final String clientVersion1 = billingImpl.b;
-                                            final int responseCode = i.a;
+                                        // Without extraParamsSupported, BuyIntentCallable builds the call
+                                        // from just the sku and type, and extraParams is never built.
+                                        if (billingImpl.extraParamsSupported) {
+                                            final boolean apiVersion9Supported = billingImpl.apiVersion9Supported;
+                                            final boolean pendingPurchasesEnabled = billingImpl.pendingPurchasesEnabled;
+                                            final boolean alternativeBillingEnabled = billingImpl.alternativeBillingEnabled;
+                                            final String libraryVersion = billingImpl.libraryVersion;
+                                            final int responseCode = BillingHelper.a;
                                             Bundle extraParams = new Bundle();
-                                            extraParams.putString("playBillingLibraryVersion", clientVersion1);
+                                            extraParams.putString("playBillingLibraryVersion", libraryVersion);
                                             // prorationMode is added only when it is non-zero.
-                                            // Here d.b is always 0, so the key is left out.
-                                            int count = queryResult.d.b;
-                                            if (count != 0) {
-                                                extraParams.putInt("prorationMode", count);
+                                            // Here it is always 0, so the key is left out.
+                                            int prorationMode = flowParams.subscriptionUpdateParams.prorationMode;
+                                            if (prorationMode != 0) {
+                                                extraParams.putInt("prorationMode", prorationMode);
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.b)) {
-                                                extraParams.putString("accountId", queryResult.b);
+                                            if (!TextUtils.isEmpty(flowParams.obfuscatedAccountId)) {
+                                                extraParams.putString("accountId", flowParams.obfuscatedAccountId);
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.c)) {
-                                                extraParams.putString("obfuscatedProfileId", queryResult.c);
+                                            if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
+                                                extraParams.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
                                             }
-                                            if (queryResult.g) {
+                                            if (flowParams.isOfferPersonalized) {
                                                 extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                                             }
-                                            if (!TextUtils.isEmpty(queryResult.d.a)) {
-                                                extraParams.putString("oldSkuPurchaseToken", queryResult.d.a);
+                                            if (!TextUtils.isEmpty(flowParams.subscriptionUpdateParams.oldSkuPurchaseToken)) {
+                                                extraParams.putString("oldSkuPurchaseToken", flowParams.subscriptionUpdateParams.oldSkuPurchaseToken);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putString("oldSkuPurchaseId", null);
@@ -429,11 +439,12 @@ public class BillingManager {
                                             if (!TextUtils.isEmpty(null)) {
                                                 extraParams.putString("paymentsPurchaseParams", null);
                                             }
-                                            // enablePendingPurchases needs both k and q.
-                                            if (extraParamsVersion && cloneOfSubscriptionReplacementModes) {
+                                            // enablePendingPurchases needs both apiVersion9Supported and
+                                            // pendingPurchasesEnabled.
+                                            if (apiVersion9Supported && pendingPurchasesEnabled) {
                                                 extraParams.putBoolean("enablePendingPurchases", true);
                                             }
-                                            if (skuDetailsParamsList1) {
+                                            if (alternativeBillingEnabled) {
                                                 extraParams.putBoolean("enableAlternativeBilling", true);
                                             }
                                             if (!skuDetailsList.isEmpty()) {
@@ -449,25 +460,25 @@ public class BillingManager {
 
                                                 // Each offer list gets one entry per SKU, even an
                                                 // empty one, so position n always matches SKU n.
-                                                for (SkuDetails skuDetails1 : skuDetailsList) {
-                                                    String skuDetailsToken = skuDetails1.b.optString("skuDetailsToken");
+                                                for (SkuDetails skuEntry : skuDetailsList) {
+                                                    String skuDetailsToken = skuEntry.parsedJson.optString("skuDetailsToken");
                                                     // Unlike the offer lists, skuDetailsTokens keeps
                                                     // only non-empty tokens, so its positions need not
                                                     // match the SKUs.
                                                     if (!skuDetailsToken.isEmpty()) {
-                                                        skuTokensList.add(skuDetails1.b.optString("skuDetailsToken"));
+                                                        skuTokensList.add(skuEntry.parsedJson.optString("skuDetailsToken"));
                                                     }
 
-                                                    String offerToken = skuDetails1.b.optString("offerIdToken");
+                                                    String offerToken = skuEntry.parsedJson.optString("offerIdToken");
                                                     // Falls back to the snake_case key when offerIdToken
                                                     // is missing or empty.
                                                     if (offerToken.isEmpty()) {
-                                                        offerToken = skuDetails1.b.optString("offer_id_token");
+                                                        offerToken = skuEntry.parsedJson.optString("offer_id_token");
                                                     }
 
-                                                    String offerId = skuDetails1.b.optString("offer_id");
-                                                    int offerType = skuDetails1.b.optInt("offer_type");
-                                                    String serializedDocid = skuDetails1.b.optString("serializedDocid");
+                                                    String offerId = skuEntry.parsedJson.optString("offer_id");
+                                                    int offerType = skuEntry.parsedJson.optInt("offer_type");
+                                                    String serializedDocid = skuEntry.parsedJson.optString("serializedDocid");
                                                     skuOfferIdTokensList.add(offerToken);
                                                     hasOfferIdToken |= !TextUtils.isEmpty(offerToken);
                                                     skuOfferIdsList.add(offerId);
@@ -505,50 +516,51 @@ public class BillingManager {
                                                 // SKUs from index 1 on are listed here. Three SKUs
                                                 // give two additionalSkus entries.
                                                 if (skuDetailsList.size() > 1) {
-                                                    ArrayList<String> skuPackageNames = new ArrayList<>(skuDetailsList.size() - 1);
-                                                    ArrayList<String> skuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+                                                    ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
+                                                    ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
 
                                                     for (int index = 1; index < skuDetailsList.size(); index++) {
-                                                        skuPackageNames.add((skuDetailsList.get(index)).a());
-                                                        skuTypes.add((skuDetailsList.get(index)).b());
+                                                        additionalSkus.add((skuDetailsList.get(index)).getSku());
+                                                        additionalSkuTypes.add((skuDetailsList.get(index)).getType());
                                                     }
 
-                                                    extraParams.putStringArrayList("additionalSkus", skuPackageNames);
-                                                    extraParams.putStringArrayList("additionalSkuTypes", skuTypes);
+                                                    extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                                                    extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
                                                 }
                                             } else {
-                                                ArrayList<String> skuPackageNames = new ArrayList<>(paramsList.size() - 1);
-                                                ArrayList<String> skuTypes = new ArrayList<>(paramsList.size() - 1);
-                                                ArrayList<String> skuOfferTokens = new ArrayList<>();
-                                                ArrayList<String> skuOfferIds = new ArrayList<>();
-                                                if (paramsList.size() > 0) {
-                                                    Objects.requireNonNull((w1.c_2.a_2) paramsList.get(0));
+                                                ArrayList<String> additionalSkus = new ArrayList<>(productDetailsParamsList.size() - 1);
+                                                ArrayList<String> additionalSkuTypes = new ArrayList<>(productDetailsParamsList.size() - 1);
+                                                ArrayList<String> skuDetailsTokens = new ArrayList<>();
+                                                ArrayList<String> offerIdTokens = new ArrayList<>();
+                                                if (productDetailsParamsList.size() > 0) {
+                                                    Objects.requireNonNull((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(0));
                                                     throw null;
                                                 } else {
-                                                    extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", skuOfferIds);
-                                                    if (!skuOfferTokens.isEmpty()) {
-                                                        extraParams.putStringArrayList("skuDetailsTokens", skuOfferTokens);
+                                                    extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
+                                                    if (!skuDetailsTokens.isEmpty()) {
+                                                        extraParams.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
                                                     }
 
-                                                    if (!skuPackageNames.isEmpty()) {
-                                                        extraParams.putStringArrayList("additionalSkus", skuPackageNames);
-                                                        extraParams.putStringArrayList("additionalSkuTypes", skuTypes);
+                                                    if (!additionalSkus.isEmpty()) {
+                                                        extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                                                        extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
                                                     }
                                                 }
                                             }
 
-                                            // Offer tokens need m. Without it, o_2.m is reported
+                                            // Offer tokens need offerIdTokenSupported. Without it,
+                                            // BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED is reported
                                             // and no buy request is made.
-                                            if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingImpl.m) {
-                                                billingImpl.q(o_2.m);
+                                            if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingImpl.offerIdTokenSupported) {
+                                                billingImpl.notifyPurchasesUpdated(BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED);
                                                 return;
                                             }
 
                                             boolean hasSkuPackageName;
-                                            // A non-empty c() sets skuPackageName, which can raise
+                                            // A non-empty getPackageName() sets skuPackageName, which can raise
                                             // the API version to 15 below.
-                                            if(!TextUtils.isEmpty(item.c())) {
-                                                String skuPackageName = item.c();
+                                            if(!TextUtils.isEmpty(item.getPackageName())) {
+                                                String skuPackageName = item.getPackageName();
                                                 extraParams.putString("skuPackageName", skuPackageName);
                                                 hasSkuPackageName = true;
                                             } else {
@@ -568,59 +580,60 @@ public class BillingManager {
                                             // along.
                                             Intent activityIntent = activity.getIntent();
                                             if (activityIntent == null) {
-                                                i.f(TAG, "Activity's intent is null.");
+                                                BillingHelper.logWarn(TAG, "Activity's intent is null.");
                                             } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
                                                 String packageName = activityIntent.getStringExtra("PROXY_PACKAGE");
                                                 extraParams.putString("proxyPackage", packageName);
                                                 try {
                                                     extraParams.putString("proxyPackageVersion",
-                                                            billingImpl.e.getPackageManager().getPackageInfo(packageName, 0).versionName);
+                                                            billingImpl.context.getPackageManager().getPackageInfo(packageName, 0).versionName);
                                                 } catch (PackageManager.NameNotFoundException e) {
                                                     extraParams.putString("proxyPackageVersion", "package not found");
                                                 }
                                             }
 
                                             // API version requested for the buy intent
-                                            int billingVersion = 6;
-                                            // The first match wins. For example, with p false, n
+                                            int apiVersion = 6;
+                                            // The first match wins. For example, with
+                                            // productDetailsSupported false, apiVersion15Supported
                                             // true and a package name present, the version is 15
-                                            // even if k is also set.
-                                            if (billingImpl.p && !paramsList.isEmpty()) {
-                                                billingVersion = 17;
-                                            } else if (billingImpl.n && hasSkuPackageName) {
-                                                billingVersion = 15;
-                                            } else if (billingImpl.k) {
-                                                billingVersion = 9;
+                                            // even if apiVersion9Supported is also set.
+                                            if (billingImpl.productDetailsSupported && !productDetailsParamsList.isEmpty()) {
+                                                apiVersion = 17;
+                                            } else if (billingImpl.apiVersion15Supported && hasSkuPackageName) {
+                                                apiVersion = 15;
+                                            } else if (billingImpl.apiVersion9Supported) {
+                                                apiVersion = 9;
                                             }
 
-                                            callable = new g_2(billingImpl, billingVersion, sku, productType, queryResult, extraParams);
+                                            callable = new BuyIntentExtraParamsCallable(billingImpl, apiVersion, sku, productType, flowParams, extraParams);
 
                                         } else {
-                                            callable = new w1.h_2(billingImpl, sku, productType);
+                                            callable = new BuyIntentCallable(billingImpl, sku, productType);
                                         }
 
                                         // The task is given 5000 ms, the same limit as the get
                                         // below.
-                                        final Future billingServiceFuture = billingImpl.t(callable, 5000L, null, billingImpl.c);
+                                        final Future billingServiceFuture = billingImpl.executeAsync(callable, 5000L, null, billingImpl.uiThreadHandler);
                                         try {
                                             Bundle buyIntent = (Bundle) billingServiceFuture.get(5000L, TimeUnit.MILLISECONDS);
-                                            int responseCode = i.a(buyIntent, TAG);
-                                            String debugMessage = i.d(buyIntent, TAG);
+                                            int responseCode = BillingHelper.getResponseCodeFromBundle(buyIntent, TAG);
+                                            String debugMessage = BillingHelper.getDebugMessageFromBundle(buyIntent, TAG);
                                             // A non-zero code is passed on together with the
                                             // bundle's debug message, and no activity is started.
                                             if (responseCode != 0) {
                                                 String warnMessage = "Unable to buy item, Error response code: " + responseCode;
-                                                i.f(TAG, warnMessage);
-                                                w1.d_2 errorResult = new w1.d_2();
-                                                errorResult.a = responseCode;
-                                                errorResult.b = debugMessage;
-                                                billingImpl.q(errorResult);
+                                                BillingHelper.logWarn(TAG, warnMessage);
+                                                BillingResult errorResult = new BillingResult();
+                                                errorResult.responseCode = responseCode;
+                                                errorResult.debugMessage = debugMessage;
+                                                billingImpl.notifyPurchasesUpdated(errorResult);
                                                 return;
                                             }
 
                                             // Success means ProxyBillingActivity is started with
                                             // the pending intent from BUY_INTENT; nothing is
-                                            // reported through q on this path.
+                                            // reported through notifyPurchasesUpdated on this path.
                                             Intent intent = new Intent(activity, ProxyBillingActivity.class);
                                             PendingIntent pendingIntent = (PendingIntent) buyIntent.getParcelable("BUY_INTENT");
                                             intent.putExtra("BUY_INTENT", pendingIntent);
@@ -628,25 +641,25 @@ public class BillingManager {
                                         } catch (TimeoutException | CancellationException e) {
                                             String errorMessage3 = "Time out while launching billing flow. Try to reconnect";
                                             String TAG3 = "BillingClient";
-                                            i.g(TAG3, errorMessage3, e);
-                                            billingImpl.q(o_2.j);
+                                            BillingHelper.logWarn(TAG3, errorMessage3, e);
+                                            billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_TIMEOUT);
                                             return;
                                         } catch (Exception e) {
                                             String errorMessage4 = "Exception while launching billing flow. Try to reconnect";
                                             String TAG4 = "BillingClient";
-                                            i.g(TAG4, errorMessage4, e);
-                                            billingImpl.q(o_2.i);
+                                            BillingHelper.logWarn(TAG4, errorMessage4, e);
+                                            billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                                             return;
                                         }
-                                        result = o_2.h;
+                                        result = BillingResults.OK;
                                         return;
                                     }
                                 }
                             }
-                            billingImpl.q(result);
+                            billingImpl.notifyPurchasesUpdated(result);
                         }
                     } else {
-                        billingImpl.q(o_2.i);
+                        billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                     }
                 }
             }
@@ -674,7 +687,7 @@ public class BillingManager {
      * itself.
      */
     public void purchase(Activity activity, SkuDetails skuDetails) {
-        launchBillingFlow(skuDetails.a());
+        launchBillingFlow(skuDetails.getSku());
     }
 
     @SuppressLint("CheckResult")
@@ -684,10 +697,10 @@ public class BillingManager {
             case 1:
                 // Adds to the value stored under "Player", which reads as 0 when unset. A negative
                 // amount lowers it.
-                player.setHp(player.context.getSharedPreferences("Player", 0).getInt("hp", 0) + amount);
+                player.setHp(player.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("hp", 0) + amount);
                 break;
             case 2:
-                player.setMoney(player.context.getSharedPreferences("Player", 0).getInt("money", 0) + amount);
+                player.setMoney(player.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + amount);
                 break;
         }
     }

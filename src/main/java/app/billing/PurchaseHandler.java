@@ -2,7 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import w1.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.Objects;
 
@@ -10,31 +10,31 @@ public final class PurchaseHandler {
     public final BillingManager billing;
     public final Purchase purchase;
 
-    public final void handlePurchase(d_2 billingResult, String value) {
+    public final void handlePurchase(BillingResult billingResult, String purchaseToken) {
         BillingManager billingManager = this.billing;
         Purchase purchase = this.purchase;
         Objects.requireNonNull(billingManager);
-        if (billingResult.a != 0) {
+        if (billingResult.responseCode != 0) {
             return;
         }
-        switch (purchase.b().get(0)) {
+        switch (purchase.getSkus().get(0)) {
             case "coins200":
-                billingManager.grantReward(purchase.a() * 200, 2);
+                billingManager.grantReward(purchase.getQuantity() * 200, 2);
                 return;
             case "coins500":
-                billingManager.grantReward(purchase.a() * 500, 2);
+                billingManager.grantReward(purchase.getQuantity() * 500, 2);
                 return;
             case "noads":
                 billingManager.player.putBoolean2("AD", "no_ad", true);
                 return;
             case "coins50":
-                billingManager.grantReward(purchase.a() * 50, 2);
+                billingManager.grantReward(purchase.getQuantity() * 50, 2);
                 return;
             case "coins20":
-                billingManager.grantReward(purchase.a() * 20, 2);
+                billingManager.grantReward(purchase.getQuantity() * 20, 2);
                 return;
             case "10hp":
-                billingManager.grantReward(purchase.a() * 10, 1);
+                billingManager.grantReward(purchase.getQuantity() * 10, 1);
                 return;
             default:
                 return;

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import w1.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 import java.util.Objects;
@@ -10,14 +10,14 @@ import java.util.Objects;
 public final class SkuDetailsHandler {
     public final BillingManager billing;
 
-    public final void handleSkuDetails(d_2 billingResult, List list) {
+    public final void handleSkuDetails(BillingResult billingResult, List skuDetailsList) {
         BillingManager billingManager = this.billing;
         Objects.requireNonNull(billingManager);
-        if (billingResult.a != 0 || list == null) {
+        if (billingResult.responseCode != 0 || skuDetailsList == null) {
             return;
         }
-        for (int i = 0; i < list.size(); i++) {
-            billingManager.skuDetailsMap.put(((SkuDetails) list.get(i)).a(), (SkuDetails) list.get(i));
+        for (int i = 0; i < skuDetailsList.size(); i++) {
+            billingManager.skuDetailsMap.put(((SkuDetails) skuDetailsList.get(i)).getSku(), (SkuDetails) skuDetailsList.get(i));
         }
     }
 
