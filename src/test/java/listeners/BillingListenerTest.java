@@ -36,7 +36,7 @@ public class BillingListenerTest {
     public void openStore() {
         player.edit().putInt("money", 100).putInt("hp", 5).apply();
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        listener = ((BillingClientImpl) store.billingHelper.billingClient).listener;
+        listener = ((BillingClientImpl) store.billingManager.billingClient).listener;
     }
 
     private void deliver(BillingResult result, String productId) {

@@ -357,7 +357,7 @@ public class BillingManager {
                         final ImmutableList productDetailsParamsList = flowParams.productDetailsParamsList;
                         Iterator<SkuDetails> detailsIterator = skuDetailsList.iterator();
                         SkuDetails item = detailsIterator.hasNext() ? detailsIterator.next() : null;
-                        ImmutableListIterator iterator = (ImmutableListIterator) productDetailsParamsList.iterator();
+                        ImmutableListIterator iterator = productDetailsParamsList.iterator();
                         BillingFlowParams.ProductDetailsParams details = (BillingFlowParams.ProductDetailsParams) (iterator.hasNext() ? iterator.next() : null);
                         String sku;
                         String productType;
@@ -380,22 +380,16 @@ public class BillingManager {
                                 // isOfferPersonalized is false.
                                 boolean containsExtraOfferParams = flowParams.obfuscatedAccountId != null || flowParams.obfuscatedProfileId != null || flowParams.subscriptionUpdateParams.prorationMode != 0 || flowParams.hasPackageName || flowParams.isOfferPersonalized;
                                 if (containsExtraOfferParams && !billingImpl.extraParamsSupported) {
-                                    String message = "Current client doesn't support extra params for buy intent.";
-                                    String TAG1 = "BillingClient";
-                                    BillingHelper.logWarn(TAG1, message);
+                                    BillingHelper.logWarn(TAG, "Current client doesn't support extra params for buy intent.");
                                     result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                                 } else {
                                     // More than one SKU needs multiItemPurchasesSupported.
                                     boolean multipleSkus = skuDetailsList.size() > 1;
                                     if (multipleSkus && !billingImpl.multiItemPurchasesSupported) {
-                                        String warnMessage5 = "Current client doesn't support multi-item purchases.";
-                                        String TAG5 = "BillingClient";
-                                        BillingHelper.logWarn(TAG5, warnMessage5);
+                                        BillingHelper.logWarn(TAG, "Current client doesn't support multi-item purchases.");
                                         result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                                     } else if (!productDetailsParamsList.isEmpty() && !billingImpl.productDetailsSupported) {
-                                        String warnMessage6 = "Current client doesn't support purchases with ProductDetails.";
-                                        String TAG6 = "BillingClient";
-                                        BillingHelper.logWarn(TAG6, warnMessage6);
+                                        BillingHelper.logWarn(TAG, "Current client doesn't support purchases with ProductDetails.");
                                         result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                                     } else {
                                         Callable callable;
@@ -635,19 +629,15 @@ public class BillingManager {
                                             // the pending intent from BUY_INTENT; nothing is
                                             // reported through notifyPurchasesUpdated on this path.
                                             Intent intent = new Intent(activity, ProxyBillingActivity.class);
-                                            PendingIntent pendingIntent = (PendingIntent) buyIntent.getParcelable("BUY_INTENT");
+                                            PendingIntent pendingIntent = buyIntent.getParcelable("BUY_INTENT");
                                             intent.putExtra("BUY_INTENT", pendingIntent);
                                             activity.startActivity(intent);
                                         } catch (TimeoutException | CancellationException e) {
-                                            String errorMessage3 = "Time out while launching billing flow. Try to reconnect";
-                                            String TAG3 = "BillingClient";
-                                            BillingHelper.logWarn(TAG3, errorMessage3, e);
+                                            BillingHelper.logWarn(TAG, "Time out while launching billing flow. Try to reconnect", e);
                                             billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_TIMEOUT);
                                             return;
                                         } catch (Exception e) {
-                                            String errorMessage4 = "Exception while launching billing flow. Try to reconnect";
-                                            String TAG4 = "BillingClient";
-                                            BillingHelper.logWarn(TAG4, errorMessage4, e);
+                                            BillingHelper.logWarn(TAG, "Exception while launching billing flow. Try to reconnect", e);
                                             billingImpl.notifyPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                                             return;
                                         }

@@ -17,26 +17,26 @@ public class GamePrefs {
         this.context = context;
     }
 //ПОЛУЧЕНИЕ ИЗ PREFERENCES
-    public boolean getBoolean2(String prefName, String key) {
+    public boolean getBoolean(String prefName, String key) {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
-    public int getInt2(String prefName, String key) {
+    public int getInt(String prefName, String key) {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getInt(key, 0);
     }
 
-    public String getString2(String prefName, String key) {
+    public String getString(String prefName, String key) {
         // A missing key returns the four-letter text "null", not a null reference, so callers must
         // compare against that string.
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, "null");
     }
 
     //ЗАПИСЬ В СОЗДАННЫЕ PREFERENCES
-    public final void putBoolean2(String prefName, String key, boolean value) {
+    public final void putBoolean(String prefName, String key, boolean value) {
         context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public final void putInt2(String prefName, String key, int value) {
+    public final void putInt(String prefName, String key, int value) {
         context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
@@ -57,14 +57,14 @@ public class GamePrefs {
         context.deleteSharedPreferences("Hamster");
         context.deleteSharedPreferences("HamsterNormal");
 
-        putInt2("Player", "hp", 5); //кол-во жизней
-        putInt2("Player", "money", 300); //кол-во денег
-        putBoolean2("Settings", "sound", true);
-        putBoolean2("Settings", "vibration", true);
+        putInt("Player", "hp", 5); //кол-во жизней
+        putInt("Player", "money", 300); //кол-во денег
+        putBoolean("Settings", "sound", true);
+        putBoolean("Settings", "vibration", true);
         // parseInt drops leading zeros, so a day formatted as "05" is stored as 5.
-        putInt2("FirstStart", "first_start_day", Integer.parseInt(new SimpleDateFormat("dd").format(new Date())));
-        putInt2("FirstStart", "first_start_month", Integer.parseInt(new SimpleDateFormat("MM").format(new Date())));
-        putInt2("FirstStart", "first_start_year", Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())));
+        putInt("FirstStart", "first_start_day", Integer.parseInt(new SimpleDateFormat("dd").format(new Date())));
+        putInt("FirstStart", "first_start_month", Integer.parseInt(new SimpleDateFormat("MM").format(new Date())));
+        putInt("FirstStart", "first_start_year", Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())));
         // "Time" is not deleted above, so these counters keep growing across resets.
         countTimeInApp();
         saveStartTime();
@@ -78,12 +78,12 @@ public class GamePrefs {
     }
 
     public void setMoney(int value) {
-        putInt2("Player", "money", value);
+        putInt("Player", "money", value);
     }
 
 
     public void setHp(int value) {
-        putInt2("Player", "hp", value);
+        putInt("Player", "hp", value);
     }
 
 
@@ -92,9 +92,9 @@ public class GamePrefs {
      */
     public void countTimeInApp(){
 
-        putInt2("Time", "time_in_app_for_ad" , getInt2("Time", "time_in_app_for_ad")+1);
-        putInt2("Time", "time_in_app_for_ad_in_game" , getInt2("Time", "time_in_app_for_ad_in_game")+1);
-        putInt2("Time", "time_in_app" , getInt2("Time", "time_in_app")+1);
+        putInt("Time", "time_in_app_for_ad" , getInt("Time", "time_in_app_for_ad")+1);
+        putInt("Time", "time_in_app_for_ad_in_game" , getInt("Time", "time_in_app_for_ad_in_game")+1);
+        putInt("Time", "time_in_app" , getInt("Time", "time_in_app")+1);
 
     }
 
@@ -104,29 +104,29 @@ public class GamePrefs {
      */
     public void countHelp(boolean increment) {
         if (increment)
-            putInt2("Hamster", "help", getInt2("Hamster", "help") + 1);
-        else putInt2("Hamster", "help", 0);
+            putInt("Hamster", "help", getInt("Hamster", "help") + 1);
+        else putInt("Hamster", "help", 0);
     }
 
     public void countPeekedOut(boolean increment) {
         if (increment)
-            putInt2("Hamster", "peeked_out", context.getSharedPreferences("Hamster", Context.MODE_PRIVATE).getInt("peeked_out", 0) + 1);
+            putInt("Hamster", "peeked_out", context.getSharedPreferences("Hamster", Context.MODE_PRIVATE).getInt("peeked_out", 0) + 1);
         else
-            putInt2("Hamster", "peeked_out", 0);
+            putInt("Hamster", "peeked_out", 0);
     }
 
     public void countPeekedOutNormal(boolean increment) {
         if(increment)
-            putInt2("HamsterNormal", "peeked_out", context.getSharedPreferences("HamsterNormal", Context.MODE_PRIVATE).getInt("peeked_out", 0)+1);
+            putInt("HamsterNormal", "peeked_out", context.getSharedPreferences("HamsterNormal", Context.MODE_PRIVATE).getInt("peeked_out", 0)+1);
         else
-            putInt2("HamsterNormal", "peeked_out", 0);
+            putInt("HamsterNormal", "peeked_out", 0);
     }
 
     public void countAd(boolean increment) {
         if(increment)
-            putInt2("AD", "ad" , getInt2("AD", "ad")+1);
+            putInt("AD", "ad" , getInt("AD", "ad")+1);
         else
-            putInt2("AD", "ad", 0);
+            putInt("AD", "ad", 0);
     }
 
     public void saveStartTime() {
@@ -136,9 +136,9 @@ public class GamePrefs {
 
     public void countBonus(boolean increment) {
         if(increment)
-            putInt2("Bonus", "bonus",context.getSharedPreferences("Bonus", Context.MODE_PRIVATE).getInt("bonus", 0) + 1 );
+            putInt("Bonus", "bonus",context.getSharedPreferences("Bonus", Context.MODE_PRIVATE).getInt("bonus", 0) + 1 );
         else
-            putInt2("Bonus", "bonus", 0);
+            putInt("Bonus", "bonus", 0);
 
     }
 
@@ -147,13 +147,13 @@ public class GamePrefs {
      * guess adds 1 to score.
      */
     public final void recordScore(boolean guessedByPuzzle){
-        putInt2("Score", "guessed_logos" , context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0) + 1);
+        putInt("Score", "guessed_logos" , context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0) + 1);
         if(guessedByPuzzle) {
 
-            putInt2("Score", "score",  context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("score", 0) + 2);
-            putInt2("Score", "bullseye" , context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("bullseye", 0)+1);
+            putInt("Score", "score",  context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("score", 0) + 2);
+            putInt("Score", "bullseye" , context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("bullseye", 0)+1);
         }
-        else  putInt2("Score", "score", context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("score", 0) + 1);
+        else  putInt("Score", "score", context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("score", 0) + 1);
 
     }
 
@@ -161,22 +161,22 @@ public class GamePrefs {
      * Must be called before recordLevelLogo for the same logo, or that logo is scored as unseen.
      */
     public void markLogoSeen(int level, int logoNum) {
-        putBoolean2("Level" + level, "see_logo" + logoNum, true);
+        putBoolean("Level" + level, "see_logo" + logoNum, true);
     }
     /**
      * An unseen logo adds 2 to the level score and counts as a bullseye; a seen one adds 1.
      * Example: a level score of 3 becomes 5 for an unseen logo and 4 for a seen one.
      */
     public void recordLevelLogo(int level, int logoNum) {
-        putBoolean2("Level"+level, "done_logo"+logoNum, true);
+        putBoolean("Level"+level, "done_logo"+logoNum, true);
 
-        putInt2("Level"+level, "guessed_logos", getInt2("Level"+level, "guessed_logos")+1);
-        if(getBoolean2("Level"+level, "see_logo"+logoNum)) {
-            putInt2("Level"+level, "score" , getInt2("Level"+level, "score")+1);
+        putInt("Level"+level, "guessed_logos", getInt("Level"+level, "guessed_logos")+1);
+        if(getBoolean("Level"+level, "see_logo"+logoNum)) {
+            putInt("Level"+level, "score" , getInt("Level"+level, "score")+1);
             recordScore(false);
         }
         else {
-            putInt2("Level"+level, "score" , getInt2("Level"+level, "score")+2);
+            putInt("Level"+level, "score" , getInt("Level"+level, "score")+2);
             recordScore(true);
         }
 

@@ -25,7 +25,7 @@ public final class PurchaseHandler {
                 billingManager.grantReward(purchase.getQuantity() * 500, 2);
                 return;
             case "noads":
-                billingManager.player.putBoolean2("AD", "no_ad", true);
+                billingManager.player.putBoolean("AD", "no_ad", true);
                 return;
             case "coins50":
                 billingManager.grantReward(purchase.getQuantity() * 50, 2);

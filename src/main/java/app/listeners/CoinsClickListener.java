@@ -51,7 +51,7 @@ public final class CoinsClickListener implements View.OnClickListener {
                 StoreActivity storeActivity = (StoreActivity) host;
                 storeActivity.playEffect(1);
                 // Any mode other than 0 or 1 buys the coins50 product.
-                storeActivity.billingHelper.launchBillingFlow("coins50");
+                storeActivity.billingManager.launchBillingFlow("coins50");
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class ExpertActionClickListener implements View.OnClickListener {
             default:
                 StoreActivity storeActivity = (StoreActivity) target;
                 storeActivity.playEffect(1);
-                storeActivity.billingHelper.launchBillingFlow("noads");
+                storeActivity.billingManager.launchBillingFlow("noads");
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class NavClickListener implements View.OnClickListener {
                 StoreActivity storeActivity = (StoreActivity) host;
                 storeActivity.playEffect(1);
                 // Any mode other than 0 or 1 buys the coins500 product.
-                storeActivity.billingHelper.launchBillingFlow("coins500");
+                storeActivity.billingManager.launchBillingFlow("coins500");
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.playEffect(1);
                 // The product id is a fixed string; changing it changes which product is
                 // requested.
-                activity.billingHelper.launchBillingFlow("coins200");
+                activity.billingManager.launchBillingFlow("coins200");
                 break;
             }
         }

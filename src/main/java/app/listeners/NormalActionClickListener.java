@@ -31,7 +31,7 @@ public final class NormalActionClickListener implements View.OnClickListener {
             default:
                 StoreActivity storeActivity = (StoreActivity) target;
                 storeActivity.playEffect(1);
-                storeActivity.billingHelper.launchBillingFlow("coins20");
+                storeActivity.billingManager.launchBillingFlow("coins20");
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             // The cast fails if the task result is not a ReviewInfo.
             reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
-            new GamePrefs(activity.getApplicationContext()).putBoolean2("OpenLevel", "first_open_second_level_normal", false);
+            new GamePrefs(activity.getApplicationContext()).putBoolean("OpenLevel", "first_open_second_level_normal", false);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!storeActivity.preferences.context.getSharedPreferences("Youtube", Context.MODE_PRIVATE).getBoolean("reward", false)) {
                     GamePrefs prefs = storeActivity.preferences;
                     prefs.setMoney(prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 30);
-                    storeActivity.preferences.putBoolean2("Youtube", "reward", true);
+                    storeActivity.preferences.putBoolean("Youtube", "reward", true);
                 }
                 // The button is refreshed on every visit, so it shows the flag after the first
                 // reward.

@@ -237,7 +237,7 @@ public class LevelActivity extends app.base.BaseActivity {
         for (int logoIndex = INITIAL_VALUE; logoIndex < LevelData.getLevelLogoResources(levelIndex).length; logoIndex++) {
             // Each logo has its own flag in the level's file, e.g. level 3, logo 7 → file
             // "Level3", key "done_logo7".
-            boolean done = progressStore.getBoolean2("Level" + levelIndex, "done_logo" + logoIndex);
+            boolean done = progressStore.getBoolean("Level" + levelIndex, "done_logo" + logoIndex);
             doneLogos.add(done);
         }
     }
@@ -282,9 +282,9 @@ public class LevelActivity extends app.base.BaseActivity {
         levelIndex = getIntent().getIntExtra("current_level", 0);
         gameMode = getIntent().getIntExtra("current_game_mode", 1);
         // Shows guessed over total, e.g. 5 guessed of 12 logos → "5/12".
-        guessedLogosText.setText(progressStore.getInt2("Level" + levelIndex, "guessed_logos") + "/" +
+        guessedLogosText.setText(progressStore.getInt("Level" + levelIndex, "guessed_logos") + "/" +
                 LevelData.getLevelLogoResources(levelIndex).length);
-        scoreText.setText(String.valueOf(progressStore.getInt2("Level" + levelIndex, "score")));
+        scoreText.setText(String.valueOf(progressStore.getInt("Level" + levelIndex, "score")));
         switch (levelIndex) {
             // 20 and 21 share one title. Every other index outside 20..23 is shown one-based, e.g.
             // 0 → "Level 1".

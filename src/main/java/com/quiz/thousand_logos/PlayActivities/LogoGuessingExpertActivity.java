@@ -492,7 +492,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
      */
     public final boolean switchToLogo(int logo) {
         boolean switched;
-        if (!gameStorage.getBoolean2("Level" + currentLevel, "done_logo" + logo)) {
+        if (!gameStorage.getBoolean("Level" + currentLevel, "done_logo" + logo)) {
             // stopHintAndMark runs before currentLogo changes, so the mark applies to the logo
             // being left.
             stopHintAndMark();
@@ -548,7 +548,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         // logoSeenBefore is false, and 2 otherwise. When it is true, nothing is paid here and the
         // done button shows the zero-money image.
         if (!skipped) {
-            if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)
+            if (gameStorage.getBoolean("Level" + currentLevel, "see_logo" + currentLogo)
                     && !logoSeenBefore) {
                 gameStorage.setMoney(gameStorage.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 1);
                 winMoneyImage.setImageResource(R.drawable.win_1money);
@@ -585,7 +585,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             if (skipped) {
                 doneMoneyImage.setVisibility(View.VISIBLE);
                 doneMoneyImage.setImageResource(R.drawable.button_done_money0_and_new_level);
-            } else if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
+            } else if (gameStorage.getBoolean("Level" + currentLevel, "see_logo" + currentLogo)) {
                 doneMoneyImage.setVisibility(View.VISIBLE);
                 doneMoneyImage.setImageResource(R.drawable.button_done_money1_and_new_level);
             } else {
@@ -595,7 +595,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         } else if (skipped) {
             doneMoneyImage.setVisibility(View.VISIBLE);
             doneMoneyImage.setImageResource(R.drawable.button_done_money0);
-        } else if (gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
+        } else if (gameStorage.getBoolean("Level" + currentLevel, "see_logo" + currentLogo)) {
             doneMoneyImage.setVisibility(View.VISIBLE);
             doneMoneyImage.setImageResource(R.drawable.button_done_money1);
         } else {
@@ -870,7 +870,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
         // The 30 second countdown runs only while the logo's see_logo flag is unset; otherwise the
         // category hint is shown at once. The Timer ticks on its own thread, so each update is
         // posted with runOnUiThread.
-        if (!gameStorage.getBoolean2("Level" + currentLevel, "see_logo" + currentLogo)) {
+        if (!gameStorage.getBoolean("Level" + currentLevel, "see_logo" + currentLogo)) {
             hintCountdown = 30;
             showHint(2);
             hintTimer = new Timer();
@@ -925,7 +925,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
 
         int undoneCount = 0;
         for (int logo = 0; logo < LevelData.getLevelLogoResources(currentLevel).length; logo++) {
-            if (!gameStorage.getBoolean2("Level" + currentLevel, "done_logo" + logo)) {
+            if (!gameStorage.getBoolean("Level" + currentLevel, "done_logo" + logo)) {
                 undoneCount++;
             }
         }
@@ -962,7 +962,7 @@ public class LogoGuessingExpertActivity extends app.base.BaseActivity {
             // A saved letter is restored into a visible slot only if an unused visible keyboard
             // letter with the same text remains. That letter is then marked used and dimmed, as
             // with a live pick.
-            String savedLetter = gameStorage.getString2("Level" + currentLevel, "logo" + currentLogo + "_symbol" + slot);
+            String savedLetter = gameStorage.getString("Level" + currentLevel, "logo" + currentLogo + "_symbol" + slot);
             if (answerSlots[slot].getVisibility() == View.VISIBLE && !savedLetter.equals("")) {
                 for (int b = 0; b < 21; b++) {
                     if (choiceLetters[b].getVisibility() == View.VISIBLE && choiceLetters[b].getText().equals(savedLetter) && !choiceUsed[b]) {

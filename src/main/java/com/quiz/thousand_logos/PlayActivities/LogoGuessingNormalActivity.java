@@ -555,7 +555,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     public final boolean selectLogo(int logoIndex) {
         boolean isSelected = false;
 
-        if (!gameState.getBoolean2("Level" + currentLevel, "done_logo" + logoIndex)) {
+        if (!gameState.getBoolean("Level" + currentLevel, "done_logo" + logoIndex)) {
             saveProgress();
             currentLogoIndex = logoIndex;
             showLogoImage();
@@ -603,7 +603,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
 
         int undoneLogos = 0;
         for (int i = 0; i < LevelData.getLevelLogoResources(currentLevel).length; i++) {
-            if (!gameState.getBoolean2("Level" + currentLevel, "done_logo" + i)) {
+            if (!gameState.getBoolean("Level" + currentLevel, "done_logo" + i)) {
                 undoneLogos++;
             }
         }
@@ -627,8 +627,8 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
 
         // Once a logo's options are saved, they are reused instead of drawn again, so leaving and
         // coming back does not reshuffle the answers.
-        if (!gameState.getString2("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).equals("null")) {
-            String[] savedAnswer = gameState.getString2("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).split("//");
+        if (!gameState.getString("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).equals("null")) {
+            String[] savedAnswer = gameState.getString("SaveAnswers", "level" + currentLevel + "logo" + currentLogoIndex).split("//");
             for (int i = 0; i < 4; i++) {
                 answerTexts[i].setText(savedAnswer[i]);
             }
@@ -809,7 +809,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     public final void startHintTimer() {
         // When the see_logo flag is already set for this logo, the category hint is shown at once
         // and no countdown is started.
-        if (!gameState.getBoolean2("Level" + currentLevel, "see_logo" + currentLogoIndex)) {
+        if (!gameState.getBoolean("Level" + currentLevel, "see_logo" + currentLogoIndex)) {
             hintCountdown = 30;
             showHint(2);
             hintTimer = new Timer();
@@ -863,7 +863,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
             // The coin reward depends on the see_logo flag and skipReward: 1 coin if the logo was
             // already flagged as seen and skipReward is false, otherwise 2. No coins are added
             // here when skipped is true.
-            if (gameState.getBoolean2("Level" + currentLevel, "see_logo" + currentLogoIndex) && !skipReward) {
+            if (gameState.getBoolean("Level" + currentLevel, "see_logo" + currentLogoIndex) && !skipReward) {
                 gameState.setMoney(gameState.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 1);
                 winMoneyImage.setImageResource(R.drawable.win_1money);
             } else {
@@ -1014,7 +1014,7 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
     public final boolean isLogoDone(int logoIndex) {
         for (int level = 0; level < 20; level++) {
             if (logoIndex < LevelData.getLevelLogoResources(level).length) {
-                return gameState.getBoolean2("Level" + level, "done_logo" + logoIndex);
+                return gameState.getBoolean("Level" + level, "done_logo" + logoIndex);
             } else {
                 logoIndex -= LevelData.getLevelLogoResources(level).length;
             }

@@ -136,9 +136,9 @@ public class SelectLevelActivity extends BaseActivity {
             // LOGOS_TO_UNLOCK threshold. Score and progress texts are filled only for unlocked
             // levels.
             if (LevelsConfig.LOGOS_TO_UNLOCK[index] - dataManager.context.getSharedPreferences("Score", MODE_PRIVATE).getInt("guessed_logos", 0) <= 0) {
-                levelScoreTexts[index].setText(String.valueOf(dataManager.getInt2("Level" + index, "score")));
+                levelScoreTexts[index].setText(String.valueOf(dataManager.getInt("Level" + index, "score")));
                 // Shows per-level progress against the level's logo count, e.g. "12/40".
-                levelProgressTexts[index].setText(dataManager.getInt2("Level" + index, "guessed_logos") + "/" + LevelData.getLevelLogoResources(index).length);
+                levelProgressTexts[index].setText(dataManager.getInt("Level" + index, "guessed_logos") + "/" + LevelData.getLevelLogoResources(index).length);
                 // Index n maps to drawable custom_level(n+1)_unlock, so index 0 uses the level-1
                 // drawable.
                 switch (index) {
@@ -231,7 +231,7 @@ public class SelectLevelActivity extends BaseActivity {
         // This counts levels whose guessed count equals their logo count, starting at index 0. The
         // scan stops as soon as two are found.
         for (int index = DEFAULT_INDEX; index <= 20 && fullyGuessedLevels < 2; index++) {
-            if (LevelData.getLevelLogoResources(index).length - dataManager.getInt2("Level" + index, "guessed_logos") == 0) {
+            if (LevelData.getLevelLogoResources(index).length - dataManager.getInt("Level" + index, "guessed_logos") == 0) {
                 fullyGuessedLevels++;
             }
         }

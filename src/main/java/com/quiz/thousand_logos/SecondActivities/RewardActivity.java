@@ -23,7 +23,7 @@ public class RewardActivity extends BaseActivity {
         GamePrefs preferences = new GamePrefs(getApplicationContext());
         if (!preferences.context.getSharedPreferences("Youtube", MODE_PRIVATE).getBoolean("reward", false)) {
             preferences.setMoney(preferences.context.getSharedPreferences("Player", MODE_PRIVATE).getInt("money", 0) + 30);
-            preferences.putBoolean2("Youtube", "reward", true);
+            preferences.putBoolean("Youtube", "reward", true);
         }
         finish();
     }

@@ -34,7 +34,7 @@ public class StoreActivity extends BaseActivity {
     public View youtubeView;
 
     public SoundPlayer soundPlayer;
-    public BillingManager billingHelper;
+    public BillingManager billingManager;
     public GamePrefs preferences;
 
     @Override
@@ -56,11 +56,11 @@ public class StoreActivity extends BaseActivity {
         premiumView = findViewById(R.id.fragment_buy_premium);
         youtubeView = findViewById(R.id.fragment_youtube);
         soundPlayer = new SoundPlayer(getApplicationContext());
-        billingHelper = new BillingManager(this);
+        billingManager = new BillingManager(this);
         preferences = new GamePrefs(getApplicationContext());
         // The connection is started before any listener is attached. Buy buttons do nothing while
         // getSkuDetails() returns null.
-        billingHelper.startConnection();
+        billingManager.startConnection();
         // Called only here. The background reflects the reward flag at creation and is not
         // refreshed on return from RewardActivity.
         updateYoutubeButton();
@@ -73,41 +73,41 @@ public class StoreActivity extends BaseActivity {
         // order must match this layout.
         buyMoney1View.setOnClickListener(v -> {
                     playEffect(R.raw.hamster_longest);
-                    ArrayList<SkuDetails> skuDetailsList = billingHelper.getSkuDetails();
+                    ArrayList<SkuDetails> skuDetailsList = billingManager.getSkuDetails();
                     if (skuDetailsList != null) {
-                        billingHelper.purchase(this, skuDetailsList.get(0));
+                        billingManager.purchase(this, skuDetailsList.get(0));
                     }
                 }
         );
         buyMoney2View.setOnClickListener(v -> {
                     playEffect(R.raw.hamster_longest);
-                    ArrayList<SkuDetails> skuDetailsList = billingHelper.getSkuDetails();
+                    ArrayList<SkuDetails> skuDetailsList = billingManager.getSkuDetails();
                     if (skuDetailsList != null) {
-                        billingHelper.purchase(this, skuDetailsList.get(1));
+                        billingManager.purchase(this, skuDetailsList.get(1));
                     }
                 }
         );
         buyMoney3View.setOnClickListener(v -> {
                     playEffect(R.raw.hamster_longest);
-                    ArrayList<SkuDetails> skuDetailsList = billingHelper.getSkuDetails();
+                    ArrayList<SkuDetails> skuDetailsList = billingManager.getSkuDetails();
                     if (skuDetailsList != null) {
-                        billingHelper.purchase(this, skuDetailsList.get(2));
+                        billingManager.purchase(this, skuDetailsList.get(2));
                     }
                 }
         );
         buyMoney4View.setOnClickListener(v -> {
                     playEffect(R.raw.hamster_longest);
-                    ArrayList<SkuDetails> skuDetailsList = billingHelper.getSkuDetails();
+                    ArrayList<SkuDetails> skuDetailsList = billingManager.getSkuDetails();
                     if (skuDetailsList != null) {
-                        billingHelper.purchase(this, skuDetailsList.get(3));
+                        billingManager.purchase(this, skuDetailsList.get(3));
                     }
                 }
         );
         premiumView.setOnClickListener(v -> {
                     playEffect(R.raw.hamster_longest);
-                    ArrayList<SkuDetails> skuDetailsList = billingHelper.getSkuDetails();
+                    ArrayList<SkuDetails> skuDetailsList = billingManager.getSkuDetails();
                     if (skuDetailsList != null) {
-                        billingHelper.purchase(this, skuDetailsList.get(4));
+                        billingManager.purchase(this, skuDetailsList.get(4));
                     }
                 }
         );
@@ -140,7 +140,7 @@ public class StoreActivity extends BaseActivity {
         super.onDestroy();
         // Ends the billing connection and then releases sound. Both happen after
         // super.onDestroy().
-        billingHelper.endConnection();
+        billingManager.endConnection();
         soundPlayer.release();
     }
   

@@ -28,7 +28,7 @@ public class StoreActivityTest {
         player.edit().putInt("money", 100).putInt("hp", 5).apply();
         ActivityController<StoreActivity> controller = Robolectric.buildActivity(StoreActivity.class).setup();
         StoreActivity store = controller.get();
-        assertNull(store.billingHelper.getSkuDetails());
+        assertNull(store.billingManager.getSkuDetails());
         store.buyMoney1View.performClick();
         store.buyMoney2View.performClick();
         store.buyMoney3View.performClick();
