@@ -226,12 +226,12 @@ public class BillingManager {
                     Objects.requireNonNull(broadcastManager);
                     IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                    BillingBroadcastReceiver purchaseReceiver = (BillingBroadcastReceiver) broadcastManager.receiver;
-                    Context context = (Context) broadcastManager.context;
+                    BillingBroadcastReceiver purchaseReceiver = broadcastManager.receiver;
+                    Context context = broadcastManager.context;
                     // The flag registered keeps the purchase receiver from being registered twice when
                     // connect runs more than once.
                     if(!purchaseReceiver.registered) {
-                        context.registerReceiver((BillingBroadcastReceiver) purchaseReceiver.broadcastManager.receiver, intentFilter);
+                        context.registerReceiver(purchaseReceiver.broadcastManager.receiver, intentFilter);
                         purchaseReceiver.registered = true;
                     }
                     BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");

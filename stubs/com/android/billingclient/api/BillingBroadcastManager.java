@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public final class BillingBroadcastManager {
     /** The Context the receiver is registered on. */
-    public final Object context;
-    /** The receiver, a BillingBroadcastReceiver. */
-    public final Object receiver;
+    public final Context context;
+    /** The purchases-updated receiver. */
+    public final BillingBroadcastReceiver receiver;
 
     public BillingBroadcastManager(Context context) {
         this.context = context;
@@ -18,10 +18,9 @@ public final class BillingBroadcastManager {
 
     /** Unregisters the receiver if it is registered. */
     public void destroy() {
-        BillingBroadcastReceiver registeredReceiver = (BillingBroadcastReceiver) receiver;
-        if (registeredReceiver.registered) {
-            ((Context) context).unregisterReceiver(registeredReceiver);
-            registeredReceiver.registered = false;
+        if (receiver.registered) {
+            context.unregisterReceiver(receiver);
+            receiver.registered = false;
         }
     }
 }

@@ -77,10 +77,10 @@ public class SplashScreenActivity extends app.base.BaseActivity {
                 // The two executors are used only when a thread flag and the
                 // AdFlags.OFF_THREAD_INITIALIZATION value are both true. Otherwise the work runs
                 // synchronously here, on the thread calling onCreate.
-                if ((Boolean) InitializationThreadFlag.ON_BACKGROUND_THREAD.get() && (Boolean) ClientSingletons.INSTANCE.flags.get(AdFlags.OFF_THREAD_INITIALIZATION)) {
+                if (InitializationThreadFlag.ON_BACKGROUND_THREAD.get() && ClientSingletons.INSTANCE.flags.get(AdFlags.OFF_THREAD_INITIALIZATION)) {
                     AdLogger.debug("Initializing on bg thread");
                     AdExecutors.BACKGROUND.execute(new InitializationTask(settingManager, applicationContext, listener));
-                } else if ((Boolean) InitializationThreadFlag.ON_SINGLE_BACKGROUND_THREAD.get() && (Boolean) ClientSingletons.INSTANCE.flags.get(AdFlags.OFF_THREAD_INITIALIZATION)) {
+                } else if (InitializationThreadFlag.ON_SINGLE_BACKGROUND_THREAD.get() && ClientSingletons.INSTANCE.flags.get(AdFlags.OFF_THREAD_INITIALIZATION)) {
                     AdExecutors.SINGLE_BACKGROUND.execute(new InitializationTask(settingManager, applicationContext, listener));
                 } else {
                     AdLogger.debug("Initializing on calling thread");

@@ -60,22 +60,22 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 AdsInitializer initializer = (AdsInitializer) this.payload;
                 AdsRegistry registry = AdsRegistry.instance;
-                AdsSettings settings = (AdsSettings) registry.settings.get();
+                AdsSettings settings = registry.settings.get();
                 settings.awaitLoaded();
                 boolean enabled;
                 synchronized (settings.lock) {
                     enabled = settings.enabled;
                 }
                 if (enabled) {
-                    AdsSettings currentSettings = (AdsSettings) registry.settings.get();
+                    AdsSettings currentSettings = registry.settings.get();
                     currentSettings.awaitLoaded();
                     String value;
                     synchronized (currentSettings.lock) {
                         value = currentSettings.value;
                     }
                     if (!registry.checker.check(initializer.context, value, initializer.versionInfo.version)) {
-                        ((AdsSettings) registry.settings.get()).setEnabled(false);
-                        ((AdsSettings) registry.settings.get()).setValue("");
+                        registry.settings.get().setEnabled(false);
+                        registry.settings.get().setValue("");
                     }
                 }
                 return;

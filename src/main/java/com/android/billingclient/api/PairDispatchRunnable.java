@@ -97,7 +97,7 @@ public final class PairDispatchRunnable implements Runnable {
                 AdsInitializer initializer = (AdsInitializer) this.primary;
                 Runnable onStart = (Runnable) this.secondary;
                 j3.m_2.d("Adapters must be initialized on the main thread.");
-                Map adapterStatus = ((AdsSettings) AdsRegistry.instance.settings.get()).e().c;
+                Map adapterStatus = AdsRegistry.instance.settings.get().e().c;
                 if (!adapterStatus.isEmpty()) {
                     if (onStart != null) {
                         try {

@@ -1,5 +1,7 @@
 package com.google.android.gms.ads.internal;
 
+import com.google.android.gms.ads.internal.util.AdsSettings;
+
 /**
  * Stand-in for the ads SDK's registry of shared objects, read by DispatchRunnable (type 3). The app
  * never reaches it.
@@ -10,10 +12,10 @@ public class AdsRegistry {
     public Supplier settings;
     public Checker checker;
 
-    /** Gives the settings (AdsSettings). */
+    /** Gives the settings. */
     public static class Supplier {
 
-        public Object get() {
+        public AdsSettings get() {
             return null;
         }
     }

@@ -11,7 +11,7 @@ public class ClientSingletons {
     /** Reads flags; every flag is off. */
     public static class Flags {
 
-        public Object get(Object flag) {
+        public Boolean get(Object flag) {
             return Boolean.FALSE;
         }
     }

@@ -8,7 +8,7 @@ public class InitializationThreadFlag {
     public static final InitializationThreadFlag ON_BACKGROUND_THREAD = new InitializationThreadFlag();
     public static final InitializationThreadFlag ON_SINGLE_BACKGROUND_THREAD = new InitializationThreadFlag();
 
-    public Object get() {
+    public Boolean get() {
         return Boolean.FALSE;
     }
 }
