@@ -31,7 +31,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.EmptyImmutableList;
 import com.google.android.gms.internal.play_billing.ImmutableList;
-import com.google.android.gms.internal.play_billing.ImmutableListConstant;
 import com.google.android.gms.internal.play_billing.ImmutableListIterator;
 
 import java.util.ArrayList;
@@ -343,7 +342,6 @@ public class BillingManager {
                     flowParams.subscriptionUpdateParams = subscriptionUpdateParams;
                     flowParams.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
                     flowParams.isOfferPersonalized = false;
-                    ImmutableListConstant listConstant = ImmutableList.CONSTANT;
                     flowParams.productDetailsParamsList = EmptyImmutableList.INSTANCE;
 
                     final BillingClient client = billingClient;
@@ -400,7 +398,6 @@ public class BillingManager {
                                             final boolean pendingPurchasesEnabled = billingImpl.pendingPurchasesEnabled;
                                             final boolean alternativeBillingEnabled = billingImpl.alternativeBillingEnabled;
                                             final String libraryVersion = billingImpl.libraryVersion;
-                                            final int responseCode = BillingHelper.a;
                                             Bundle extraParams = new Bundle();
                                             extraParams.putString("playBillingLibraryVersion", libraryVersion);
                                             // prorationMode is added only when it is non-zero.

@@ -8,9 +8,6 @@ import android.util.Log;
  */
 public final class BillingHelper {
 
-    /** Read by BillingManager and never used. */
-    public static int a;
-
     /** Logs a verbose message. */
     public static void logVerbose(String tag, String message) {
         Log.v(tag, message);

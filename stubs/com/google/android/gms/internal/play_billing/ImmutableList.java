@@ -7,8 +7,6 @@ import java.util.AbstractList;
  * ImmutableListIterator.
  */
 public abstract class ImmutableList extends AbstractList<Object> {
-    public static final ImmutableListConstant CONSTANT = new ImmutableListConstant();
-
     @Override
     public ImmutableListIterator iterator() {
         return new ImmutableListIterator(this);
