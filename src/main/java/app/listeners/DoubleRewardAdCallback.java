@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Context;
+
 import com.quiz.thousand_logos.PlayActivities.LogoGuessingExpertActivity;
 
 import app.billing.GamePrefs;
@@ -19,13 +21,12 @@ public final class DoubleRewardAdCallback implements OnUserEarnedRewardListener 
 
     @Override
     public final void onUserEarnedReward(RewardItem result) {
-        LogoGuessingExpertActivity theInstance = this.activity;
-        theInstance.rewardAd = null;
-        theInstance.logoSeenBefore = false;
-        GamePrefs prefs = theInstance.gameStorage;
-        prefs.setMoney(prefs.context.getSharedPreferences("Player", 0).getInt("money", 0) + 10);
-        theInstance.updateMoneyText();
-        theInstance.loadRewardAd();
-        theInstance.slideScreen(theInstance.slideBaseX, -90, -2000, 2);
+        activity.rewardAd = null;
+        activity.logoSeenBefore = false;
+        GamePrefs prefs = activity.gameStorage;
+        prefs.setMoney(prefs.context.getSharedPreferences("Player", Context.MODE_PRIVATE).getInt("money", 0) + 10);
+        activity.updateMoneyText();
+        activity.loadRewardAd();
+        activity.slideScreen(activity.slideBaseX, -90, -2000, 2);
     }
 }
