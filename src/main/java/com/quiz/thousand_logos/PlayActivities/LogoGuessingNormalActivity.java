@@ -997,9 +997,9 @@ public class LogoGuessingNormalActivity extends app.base.BaseActivity {
                     - gameState.context.getSharedPreferences("Score", Context.MODE_PRIVATE).getInt("guessed_logos", 0) == logosLeft) {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getApplicationContext());
                 Bundle bundle = new Bundle();
-                bundle.putString("character", "Easy mode");
-                bundle.putLong("level", level + 1);
-                analytics.logEvent("level_up", bundle);
+                bundle.putString(FirebaseAnalytics.Param.CHARACTER, "Easy mode");
+                bundle.putLong(FirebaseAnalytics.Param.LEVEL, level + 1);
+                analytics.logEvent(FirebaseAnalytics.Event.LEVEL_UP, bundle);
                 return true;
             }
         }
